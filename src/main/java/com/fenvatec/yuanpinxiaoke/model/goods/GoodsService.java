@@ -1,0 +1,7 @@
+package com.fenvatec.yuanpinxiaoke.model.goods;
+
+/**
+ * 商品相关接口
+ */
+public interface GoodsService {
+}

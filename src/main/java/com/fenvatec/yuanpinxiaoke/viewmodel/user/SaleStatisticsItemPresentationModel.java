@@ -1,0 +1,57 @@
+package com.fenvatec.yuanpinxiaoke.viewmodel.user;
+
+import com.syviro.api.entities.agentsupport.AgentEarningDateDetail;
+import com.syviro.api.entities.agentsupport.AgentEarningSingleDetail;
+
+import java.util.List;
+
+import org.robobinding.annotation.PresentationModel;
+import org.robobinding.aspects.PresentationModelMixin;
+import org.robobinding.itempresentationmodel.ItemContext;
+import org.robobinding.itempresentationmodel.ItemPresentationModel;
+import org.robobinding.presentationmodel.PresentationModelChangeSupport;
+
+/**
+ * Until updateData supplies a detail, the getters return these placeholders instead of reading
+ * dateDetail.
+ */
+@PresentationModel
+public class SaleStatisticsItemPresentationModel implements ItemPresentationModel<AgentEarningDateDetail>, PresentationModelMixin {
+	private AgentEarningDateDetail dateDetail;
+	private List<AgentEarningSingleDetail> incomeRecordList;
+	private String timeData;
+	private String totalMoney;
+
+	public SaleStatisticsItemPresentationModel() {
+		this.timeData = "0000-00";
+		this.totalMoney = "0.00";
+	}
+	
+	@org.robobinding.annotation.ItemPresentationModel(SaleStatisticsItemItemPresentationModel.class)
+	public List<AgentEarningSingleDetail> getIncomeRecordList() {
+		return dateDetail.getDetail();
+	}
+
+	public String getTimeData() {
+		if(dateDetail != null) {
+			timeData = dateDetail.getDate();
+		}
+
+		return timeData;
+	}
+
+	public String getTotalMoney() {
+		// Each read overwrites the cached text, so if a later updateData passes null, the last
+		// value read is returned rather than the placeholder.
+		if(dateDetail != null) {
+			totalMoney = dateDetail.getTotal()+"";
+		}
+
+		return totalMoney;
+	}
+
+	@Override
+	public void updateData(AgentEarningDateDetail dateDetail, ItemContext itemContext){
+		this.dateDetail = dateDetail;
+	}
+}

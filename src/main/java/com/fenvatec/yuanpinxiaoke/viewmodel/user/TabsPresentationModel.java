@@ -1,0 +1,103 @@
+package com.fenvatec.yuanpinxiaoke.viewmodel.user;
+
+import android.support.v4.app.FragmentTransaction;
+
+import com.fenvatec.yuanpinxiaoke.R;
+import com.fenvatec.yuanpinxiaoke.fragments.AllOrderTabFragment;
+import com.fenvatec.yuanpinxiaoke.fragments.MyFragment;
+import com.fenvatec.yuanpinxiaoke.fragments.ScanCodeFragment;
+import com.fenvatec.yuanpinxiaoke.fragments.TabsFragment;
+
+import org.robobinding.annotation.PresentationModel;
+import org.robobinding.aspects.PresentationModelMixin;
+import org.robobinding.presentationmodel.PresentationModelChangeSupport;
+
+/**
+ * Switches the fragment shown in R.id.fragmentContainer between three tabs. Each fragment is
+ * created on first selection and reused after that.
+ */
+@PresentationModel
+public class TabsPresentationModel implements PresentationModelMixin {
+    private final String SELECT_HOME = "tab_home";
+    private final String SELECT_MY_FRIENDS = "tab_myfriends";
+    private final String SELECT_MY = "tab_my";
+
+    private TabsFragment tabsFragment;
+    AllOrderTabFragment homePageFragment;
+    ScanCodeFragment myFriendsFragment;
+    MyFragment myFragment;
+    private boolean show_button; // 这个值在首页与朋友圈切换时使用
+    public TabsPresentationModel(TabsFragment tabsFragment) {
+        this.tabsFragment = tabsFragment;
+
+    }
+
+    public void showHomePage() {
+        onTabSelect(SELECT_HOME);
+    }
+
+    public void showMyFriends() {
+        onTabSelect(SELECT_MY_FRIENDS);
+    }
+
+    public void showMy() {
+        onTabSelect(SELECT_MY);
+    }
+
+    /**
+     * A selectOn value that matches none of the three keys does nothing. Every matching call
+     * commits a new replace, even when that tab is already showing.
+     */
+    public void onTabSelect(String selectOn) {
+
+        if (SELECT_HOME.equals(selectOn)) {
+            if (homePageFragment == null) {
+                // show_button is set only when a fragment is first created: true for home, false
+                // for the other two. Later switches reuse the fragment and leave it unchanged.
+                show_button = true;
+                homePageFragment = new AllOrderTabFragment();
+            }
+
+            FragmentTransaction localFragmentTransaction = tabsFragment.getFragmentManager().beginTransaction();
+            // The fragment is tagged with the same key that selected it.
+            localFragmentTransaction.replace(R.id.fragmentContainer, homePageFragment, SELECT_HOME);
+            localFragmentTransaction.commit();
+
+
+        } else if (SELECT_MY_FRIENDS.equals(selectOn)) {
+            if (myFriendsFragment == null) {
+                show_button = false;
+                myFriendsFragment = new ScanCodeFragment ();
+            }
+
+            FragmentTransaction localFragmentTransaction = tabsFragment.getFragmentManager().beginTransaction();
+            localFragmentTransaction.replace(R.id.fragmentContainer, myFriendsFragment, SELECT_MY_FRIENDS);
+            localFragmentTransaction.commit();
+
+
+        } else if (SELECT_MY.equals(selectOn)) {
+            if (myFragment == null) {
+                show_button = false;
+                myFragment = new MyFragment();
+            }
+
+            FragmentTransaction localFragmentTransaction = tabsFragment.getFragmentManager().beginTransaction();
+            localFragmentTransaction.replace(R.id.fragmentContainer, myFragment, SELECT_MY);
+            localFragmentTransaction.commit();
+
+        }
+    }
+
+
+    public boolean isShow_button() {
+        return show_button;
+    }
+
+    public void setShow_button(boolean show_button) {
+        this.show_button = show_button;
+    }
+
+
+
+
+}
