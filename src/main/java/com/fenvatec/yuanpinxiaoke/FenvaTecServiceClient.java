@@ -130,7 +130,7 @@ public class FenvaTecServiceClient {
 					addInterceptor(addCookiesInterceptor).
 					addInterceptor(receivedCookiesInterceptor).build();
 			
-			retrofit = new Retrofit.Builder().baseUrl(API_BASE_URL).client(okHttpClient)
+			retrofit = new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", API_BASE_URL)).client(okHttpClient)
 					.addConverterFactory(GsonConverterExFactory.create())
 					.addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
 		}

@@ -1,5 +1,6 @@
 package com.fenvatec.externals.retrofit;
 
+import com.fenvatec.yuanpinxiaoke.common.Utils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;

@@ -92,10 +92,16 @@ public class PersonalCenterSettingActivity extends AbstractActivity implements B
 	 * 拍照
 	 */
 	private void takePhoto() {
-		// The camera is offered only when external storage is mounted.
+		// The camera is offered only when external storage is mounted. It writes the photo to
+		// "dong/image/<time>.jpg", kept in picPath for the upload.
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
+			String name = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
+			File file = new File(Environment.getExternalStorageDirectory() + "/dong/image/" + name + ".jpg");
+			file.getParentFile().mkdirs();
+			picPath = file.getPath();
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
 			startActivityForResult(intent, SELECT_PIC_BY_TACK_PHOTO);
 		} else {
 			Toast.makeText(this, "内存卡不存在", Toast.LENGTH_LONG).show();
@@ -167,14 +173,7 @@ public class PersonalCenterSettingActivity extends AbstractActivity implements B
 				cursor.close();
 			}
 		}
-		// For a camera result, the path is built from the current time under "dong/image/".
-		if (requestCode == SELECT_PIC_BY_TACK_PHOTO) {
-			data.getExtras();
-			String name = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
-			String fileNmae = (Environment.getExternalStorageDirectory()
-					.toString()) + File.separator + "dong/image/" + name + ".jpg";
-			picPath = fileNmae;
-		}
+		// For a camera result, picPath already holds the file takePhoto gave the camera.
 		// Only .png and .jpg names, all lower or all upper case, are uploaded.
 		if (picPath != null
 				&& (picPath.endsWith(".png") || picPath.endsWith(".PNG")
@@ -189,8 +188,9 @@ public class PersonalCenterSettingActivity extends AbstractActivity implements B
 			String AVATAR = "avatar";
 			Map<String,RequestBody>map = new HashMap<String, RequestBody>();
 			RequestBody imagefile = RequestBody.create(MediaType.parse("image/*"), file);
-			// The map key carries the file's name along with the part name "file".
-			map.put("file\"; filename=\""+file.getName()+"\"+", imagefile);
+			// Retrofit wraps the key as form-data; name="<key>", so the part's header reads
+			// form-data; name="file"; filename="<file name>".
+			map.put("file\"; filename=\""+file.getName(), imagefile);
 			// The stored "userId" must parse as an int, or parseInt throws.
 			FenvaTecServiceClient.changeSubmitPhoto(AVATAR,Integer.parseInt(preferencesUtils.getValue("userId")),map).enqueue(callback);
 		} else {

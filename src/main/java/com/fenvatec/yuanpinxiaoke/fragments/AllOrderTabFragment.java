@@ -61,8 +61,8 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
         // The view is inflated and bound only once and kept. On later calls the kept view is
         // removed from the container's parent before it is returned again.
         if (view == null) {
-            // allOrderTabModel must exist before binding. onAttach creates it, and onAttach runs
-            // before onCreateView.
+            // allOrderTabModel must exist before binding. The first onAttach creates it, and
+            // onAttach runs before onCreateView.
             view = viewBinder.inflateAndBindWithoutAttachingToRoot(R.layout.all_order_tab_view_list, allOrderTabModel, container);
         } else {
             ((ViewGroup) container.getParent()).removeView(view);
@@ -86,12 +86,17 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
         super.onAttach(activity);
         Log.i("FrgmentLife", "onAttach");
         preferencesUtils = new SharedPreferencesUtils(activity);
-        allOrderTabModel = new AllOrderTabPresentationModel(activity);
+        // Made only on the first attach: the kept view stays bound to this model.
+        if (allOrderTabModel == null) {
+            allOrderTabModel = new AllOrderTabPresentationModel(activity);
+        }
         toastShow = new ToastShow(getActivity());
         mProgressDialog = new TourProgressDialog(getActivity(), false);
         mProgressDialog.show();
-        // Page 1 is requested as soon as the fragment attaches, before any view exists.
+        // Page 1 is requested as soon as the fragment attaches, before any view exists, and
+        // replaces what a kept model already shows.
         // paidCallback hides the dialog shown above on a 200, a 520 or a network failure.
+        index = 1;
         FenvaTecServiceClient.getPaidOrder(String.valueOf(index), "10").enqueue(paidCallback);
     }
 
@@ -119,9 +124,8 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
             if (response.code() == 200) {
                 mProgressDialog.hide();
                 if (response.body() != null) {
-                    // This flag is 0 here and in the load-more callback, and 1 in the refresh
-                    // callback.
-                    allOrderTabModel.refreshOrderData(response.body(), 0);
+                    // Page 1 replaces the list, as in the refresh callback; load-more appends.
+                    allOrderTabModel.refreshOrderData(response.body(), 1);
                 }
             } else if (response.errorBody() != null) {
                 if (520 == response.code()) {

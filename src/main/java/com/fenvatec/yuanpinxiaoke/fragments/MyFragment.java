@@ -54,8 +54,11 @@ public class MyFragment extends AbstractFragment{
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The model is built here so it already exists when onCreateView binds it.
-        myFragmentModel = new MyFragmentPresentationModel(activity);
+        // The model is built on the first attach so it already exists when onCreateView binds
+        // it, and is kept because the kept view stays bound to it.
+        if (myFragmentModel == null) {
+            myFragmentModel = new MyFragmentPresentationModel(activity);
+        }
     }
 
     @Override

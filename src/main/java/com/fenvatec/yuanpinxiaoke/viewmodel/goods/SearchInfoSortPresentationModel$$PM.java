@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.robobinding.annotation.PreInitializingViews;
 import org.robobinding.function.Function;
 import org.robobinding.function.MethodDescriptor;
 import org.robobinding.itempresentationmodel.RefreshableItemPresentationModel;
@@ -186,7 +187,7 @@ public class SearchInfoSortPresentationModel$$PM extends AbstractPresentationMod
           return new SearchInfoSortItemPresentationModel$$IPM(new SearchInfoSortItemPresentationModel());
         }
       };
-      property = new DataSetProperty(this, propertyDescriptor, new ListDataSet(provider, accessor));
+      property = new DataSetProperty(this, propertyDescriptor, new ListDataSet(provider, accessor), PreInitializingViews.DEFAULT);
     }
     return property;
   }

@@ -27,12 +27,10 @@ public class AllOrderTabItemPresentationModel implements ItemPresentationModel<A
 	private String orderTime;
 	private String orderTotalMoney;
 
-	@Override
 	public PresentationModelChangeSupport ajc$interFieldGet$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$__changeSupport() {
 		return __changeSupport;
 	}
 
-	@Override
 	public void ajc$interFieldSet$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$__changeSupport(PresentationModelChangeSupport support) {
 		__changeSupport = support;
 	}
@@ -49,7 +47,6 @@ public class AllOrderTabItemPresentationModel implements ItemPresentationModel<A
 	public AllOrderTabItemPresentationModel() {
 		PresentationModelMixin.Impl.aspectOf()
 				.ajc$before$org_robobinding_aspects_PresentationModelMixin$Impl$1$57e64514(this);
-		PresentationModelMixin.Impl.ajc$interFieldInit$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$__changeSupport(this);
 		PresentationModelMixin.Impl.aspectOf()
 				.ajc$before$org_robobinding_aspects_PresentationModelMixin$Impl$1$57e64514(this);
 	}

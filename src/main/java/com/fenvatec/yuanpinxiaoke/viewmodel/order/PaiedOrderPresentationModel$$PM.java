@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.robobinding.annotation.PreInitializingViews;
 import org.robobinding.function.Function;
 import org.robobinding.function.MethodDescriptor;
 import org.robobinding.itempresentationmodel.RefreshableItemPresentationModel;
@@ -129,7 +130,7 @@ public class PaiedOrderPresentationModel$$PM extends AbstractPresentationModelOb
             };
             ListDataSet listDataSet = new ListDataSet(ipmFactory, getSet);
             
-            property = new DataSetProperty(this, propertyDescriptor, listDataSet);
+            property = new DataSetProperty(this, propertyDescriptor, listDataSet, PreInitializingViews.DEFAULT);
         }
         return property;
     }

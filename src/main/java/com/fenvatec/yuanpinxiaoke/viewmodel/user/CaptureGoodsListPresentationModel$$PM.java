@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.robobinding.annotation.PreInitializingViews;
 import org.robobinding.function.Function;
 import org.robobinding.function.MethodDescriptor;
 import org.robobinding.itempresentationmodel.RefreshableItemPresentationModel;
@@ -109,7 +110,7 @@ public class CaptureGoodsListPresentationModel$$PM extends AbstractPresentationM
             };
             ListDataSet listDataSet = new ListDataSet(ipmFactory, getSet);
             
-            property = new DataSetProperty(this, propertyDescriptor, listDataSet);
+            property = new DataSetProperty(this, propertyDescriptor, listDataSet, PreInitializingViews.DEFAULT);
         }
         return property;
     }

@@ -120,7 +120,7 @@ public class MyFragmentPresentationModel implements HasPresentationModelChangeSu
 	public void quitLogin() {
 		// Clears the stored user id before deleting the file; finish then removes this screen so
 		// Back does not return to it after logout.
-		preferencesUtils.save(preferencesUtils.userId, null);
+		preferencesUtils.save(preferencesUtils.USER_ID, null);
 		preferencesUtils.deleteFile();
 		Intent intent = new Intent(context, LoginActivity.class);
 		context.startActivity(intent);

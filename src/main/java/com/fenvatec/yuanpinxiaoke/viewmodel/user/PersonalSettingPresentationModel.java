@@ -27,15 +27,33 @@ import retrofit2.Response;
  */
 @PresentationModel
 public class PersonalSettingPresentationModel implements PresentationModelMixin {
+	public PresentationModelChangeSupport __changeSupport;
 
 	private Context context;// 上下文环境；
 	private List<OutUserAddress> userAddresses;
 	private SharedPreferencesUtils preferencesUtils;
 
+	// PresentationModelMixin's members, which AspectJ weaving would add (no weaving here). Its
+	// two field accessors are synthetic, so they carry no @Override.
+	public PresentationModelChangeSupport ajc$interFieldGet$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$__changeSupport() {
+		return __changeSupport;
+	}
+
+	public void ajc$interFieldSet$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$__changeSupport(PresentationModelChangeSupport support) {
+		__changeSupport = support;
+	}
+
+	@Override
+	public PresentationModelChangeSupport getPresentationModelChangeSupport() {
+		return PresentationModelMixin.Impl.ajc$interMethod$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$getPresentationModelChangeSupport(this);
+	}
+
 	/**
 	 * backToOldModel handles both the plain back action and the photo change request.
 	 */
 	public PersonalSettingPresentationModel(Context context, BackToOldActivityModel backToOldActivityModel) {
+		PresentationModelMixin.Impl.aspectOf()
+				.ajc$before$org_robobinding_aspects_PresentationModelMixin$Impl$1$57e64514(this);
 		this.context = context;
 		this.backToOldModel = backToOldActivityModel;
 		userAddresses = new ArrayList<>();

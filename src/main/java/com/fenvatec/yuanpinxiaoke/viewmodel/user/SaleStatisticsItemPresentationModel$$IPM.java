@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.robobinding.annotation.PreInitializingViews;
 import org.robobinding.function.Function;
 import org.robobinding.function.MethodDescriptor;
 import org.robobinding.itempresentationmodel.RefreshableItemPresentationModel;
@@ -99,7 +100,7 @@ public class SaleStatisticsItemPresentationModel$$IPM extends AbstractItemPresen
                     // detail updateData last stored.
                     return itemPresentationModel.getIncomeRecordList();
                 }
-            }));
+            }), PreInitializingViews.DEFAULT);
         }
         return null;
     }

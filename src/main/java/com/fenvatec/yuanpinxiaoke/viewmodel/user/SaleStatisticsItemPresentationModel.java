@@ -17,12 +17,30 @@ import org.robobinding.presentationmodel.PresentationModelChangeSupport;
  */
 @PresentationModel
 public class SaleStatisticsItemPresentationModel implements ItemPresentationModel<AgentEarningDateDetail>, PresentationModelMixin {
+	public PresentationModelChangeSupport __changeSupport;
 	private AgentEarningDateDetail dateDetail;
 	private List<AgentEarningSingleDetail> incomeRecordList;
 	private String timeData;
 	private String totalMoney;
 
+	// PresentationModelMixin's members, which AspectJ weaving would add (no weaving here). Its
+	// two field accessors are synthetic, so they carry no @Override.
+	public PresentationModelChangeSupport ajc$interFieldGet$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$__changeSupport() {
+		return __changeSupport;
+	}
+
+	public void ajc$interFieldSet$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$__changeSupport(PresentationModelChangeSupport support) {
+		__changeSupport = support;
+	}
+
+	@Override
+	public PresentationModelChangeSupport getPresentationModelChangeSupport() {
+		return PresentationModelMixin.Impl.ajc$interMethod$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$getPresentationModelChangeSupport(this);
+	}
+
 	public SaleStatisticsItemPresentationModel() {
+		PresentationModelMixin.Impl.aspectOf()
+				.ajc$before$org_robobinding_aspects_PresentationModelMixin$Impl$1$57e64514(this);
 		this.timeData = "0000-00";
 		this.totalMoney = "0.00";
 	}

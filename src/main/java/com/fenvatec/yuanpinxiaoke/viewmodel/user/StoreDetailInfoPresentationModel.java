@@ -9,6 +9,7 @@ import org.robobinding.presentationmodel.PresentationModelChangeSupport;
 
 @PresentationModel
 public class StoreDetailInfoPresentationModel implements PresentationModelMixin {
+    public PresentationModelChangeSupport __changeSupport;
     private StoreDetailInfoActivity activity;
     private String storeAccount;
     private String storePhoto;
@@ -17,10 +18,27 @@ public class StoreDetailInfoPresentationModel implements PresentationModelMixin 
     private String bankCardID;
     private StoreInfo storeInfo;
 
+    // PresentationModelMixin's members, which AspectJ weaving would add (no weaving here). Its
+    // two field accessors are synthetic, so they carry no @Override.
+    public PresentationModelChangeSupport ajc$interFieldGet$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$__changeSupport() {
+        return __changeSupport;
+    }
+
+    public void ajc$interFieldSet$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$__changeSupport(PresentationModelChangeSupport support) {
+        __changeSupport = support;
+    }
+
+    @Override
+    public PresentationModelChangeSupport getPresentationModelChangeSupport() {
+        return PresentationModelMixin.Impl.ajc$interMethod$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$getPresentationModelChangeSupport(this);
+    }
+
     /**
      * storeInfo is read by every getter, so it must not be null.
      */
     public StoreDetailInfoPresentationModel(StoreDetailInfoActivity activity,StoreInfo storeInfo) {
+        PresentationModelMixin.Impl.aspectOf()
+                .ajc$before$org_robobinding_aspects_PresentationModelMixin$Impl$1$57e64514(this);
         storePhoto = "http://pic2.ooopic.com/01/03/51/25b1OOOPIC19.jpg";
       this.activity=activity;
       this.storeInfo=storeInfo;}

@@ -18,6 +18,7 @@ import org.robobinding.presentationmodel.PresentationModelChangeSupport;
  */
 @PresentationModel
 public class TabsPresentationModel implements PresentationModelMixin {
+    public PresentationModelChangeSupport __changeSupport;
     private final String SELECT_HOME = "tab_home";
     private final String SELECT_MY_FRIENDS = "tab_myfriends";
     private final String SELECT_MY = "tab_my";
@@ -27,7 +28,25 @@ public class TabsPresentationModel implements PresentationModelMixin {
     ScanCodeFragment myFriendsFragment;
     MyFragment myFragment;
     private boolean show_button; // 这个值在首页与朋友圈切换时使用
+
+    // PresentationModelMixin's members, which AspectJ weaving would add (no weaving here). Its
+    // two field accessors are synthetic, so they carry no @Override.
+    public PresentationModelChangeSupport ajc$interFieldGet$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$__changeSupport() {
+        return __changeSupport;
+    }
+
+    public void ajc$interFieldSet$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$__changeSupport(PresentationModelChangeSupport support) {
+        __changeSupport = support;
+    }
+
+    @Override
+    public PresentationModelChangeSupport getPresentationModelChangeSupport() {
+        return PresentationModelMixin.Impl.ajc$interMethod$org_robobinding_aspects_PresentationModelMixin$Impl$org_robobinding_aspects_PresentationModelMixin$getPresentationModelChangeSupport(this);
+    }
+
     public TabsPresentationModel(TabsFragment tabsFragment) {
+        PresentationModelMixin.Impl.aspectOf()
+                .ajc$before$org_robobinding_aspects_PresentationModelMixin$Impl$1$57e64514(this);
         this.tabsFragment = tabsFragment;
 
     }

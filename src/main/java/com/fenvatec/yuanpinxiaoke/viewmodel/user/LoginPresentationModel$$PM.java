@@ -1,0 +1,123 @@
+package com.fenvatec.yuanpinxiaoke.viewmodel.user;
+
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.robobinding.function.Function;
+import org.robobinding.function.MethodDescriptor;
+import org.robobinding.presentationmodel.AbstractPresentationModelObject;
+import org.robobinding.property.AbstractGetSet;
+import org.robobinding.property.DataSetProperty;
+import org.robobinding.property.PropertyDescriptor;
+import org.robobinding.property.SimpleProperty;
+
+/**
+ * Binding descriptor for LoginPresentationModel: two two-way text properties, mobile and password,
+ * and the login and goBack events.
+ */
+public class LoginPresentationModel$$PM extends AbstractPresentationModelObject {
+	
+	final LoginPresentationModel presentationModel;
+	
+	public LoginPresentationModel$$PM(final LoginPresentationModel presentationModel) {
+		super(presentationModel);
+		this.presentationModel = presentationModel;
+	}
+	
+	@Override
+	public Set<String> propertyNames() {
+		return Sets.newHashSet(
+			 "mobile" , 
+			 "password" 
+		);
+	}
+	
+	@Override
+	public Set<String> dataSetPropertyNames() {
+		return Sets.newHashSet();
+	}
+	
+	@Override
+	public Set<MethodDescriptor> eventMethods() {
+		return Sets.newHashSet(
+				 createMethodDescriptor("login" ) , 
+				 createMethodDescriptor("goBack" ) 
+		);
+	}
+
+	@Override
+	public Map<String, Set<String>> propertyDependencies() {
+		Map<String, Set<String>> dependencies = Maps.newHashMap();
+		return dependencies;
+	}
+
+	@Override
+	public SimpleProperty tryToCreateProperty(String propertyName) {
+		SimpleProperty property = null;
+		if (propertyName.equals("mobile")) {
+			// Readable and writable, so what is typed in the view is pushed into the model.
+			PropertyDescriptor propertyDescriptor = createPropertyDescriptor(String . class , propertyName , true , true);
+			AbstractGetSet  getSet = new AbstractGetSet<String>(propertyDescriptor) {
+				
+				@Override
+				public String getValue() {
+					return presentationModel.getMobile();
+				}
+				
+				@Override
+				public void setValue(String newValue) {
+					presentationModel.setMobile(newValue);
+				}
+				
+			};
+			property = new SimpleProperty(this, propertyDescriptor, getSet) ;
+		}
+		if (propertyName.equals("password")) {
+			PropertyDescriptor propertyDescriptor = createPropertyDescriptor(String . class , propertyName , true , true);
+			AbstractGetSet  getSet = new AbstractGetSet<String>(propertyDescriptor) {
+				
+				@Override
+				public String getValue() {
+					return presentationModel.getPassword();
+				}
+				
+				@Override
+				public void setValue(String newValue) {
+					presentationModel.setPassword(newValue);
+				}
+				
+			};
+			property = new SimpleProperty(this, propertyDescriptor, getSet) ;
+		}
+		return property;
+	}
+
+	@Override
+	public DataSetProperty tryToCreateDataSetProperty(String propertyName) {
+		return null;
+	}
+
+	@Override
+	public Function tryToCreateFunction(MethodDescriptor methodDescriptor) {
+		if (methodDescriptor.equals(createMethodDescriptor("login" ))) {
+			return new Function() {
+				public Object call(Object... args) {
+					presentationModel.login();
+					return null;
+				}
+			};
+		}
+		if (methodDescriptor.equals(createMethodDescriptor("goBack" ))) {
+			return new Function() {
+				public Object call(Object... args) {
+					presentationModel.goBack();
+					return null;
+				}
+			};
+		}
+		return null;
+	}
+}
