@@ -98,6 +98,11 @@ public final class ApiStubServer {
 		return "http://127.0.0.1:" + getPort() + "/";
 	}
 
+	/** The agent's stored nickname, which no call answers with; for tests to read. */
+	public synchronized String nickName(int agentId) {
+		return data.agent(agentId).nickName;
+	}
+
 	public void stop() {
 		server.stop(0);
 		pool.shutdownNow();
