@@ -203,7 +203,7 @@ public class PersonalCenterSettingActivity extends AbstractActivity implements B
 	Callback<Base> callback = new Callback<Base>() {
 		@Override
 		public void onResponse(Call<Base> call, Response<Base> response) {
-			Toast.makeText(PersonalCenterSettingActivity.this, response.body() != null ? "头像上传成功！"+response.body().getResult() : "头像上传失败，请稍后重试",Toast.LENGTH_LONG).show();
+			Toast.makeText(PersonalCenterSettingActivity.this, "头像上传成功！"+response.body().getResult(),Toast.LENGTH_LONG).show();
 		}
 		@Override
 		public void onFailure(Call<Base> call, Throwable t) {
