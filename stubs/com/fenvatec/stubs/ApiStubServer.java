@@ -171,8 +171,8 @@ public final class ApiStubServer {
 			case "ag/agentLogin": return login(ex, form);
 			case "ag/agentPaidOrder": return paidOrders(agentId(ex), form);
 			case "ag/agentQuery": return agentQuery(agentId(ex));
-			case "ag/agentMonthEarning": return monthEarning(agentId(ex), form.get("month"), false);
-			case "ag/agentSettledMonthEarning": return monthEarning(agentId(ex), form.get("month"), true);
+			case "ag/agentMonthEarning": return records(monthEarning(agentId(ex), form.get("month"), false));
+			case "ag/agentSettledMonthEarning": return records(monthEarning(agentId(ex), form.get("month"), true));
 			case "ag/agentScan": agentId(ex); return scan(form.get("barcode"));
 			case "logout": return logout(ex);
 			case "registUser": return register(form);
@@ -471,6 +471,11 @@ public final class ApiStubServer {
 	private static String unquote(String value) {
 		String v = value.trim();
 		return v.startsWith("\"") ? new JsonParser().parse(v).getAsString() : v;
+	}
+
+	/** A month without records is answered with no data, as a paid-order page past the last one is. */
+	private static Object records(Map<String, Object> month) {
+		return ((List<?>) month.get("detail")).isEmpty() ? null : month;
 	}
 
 	private static double money(double value) {

@@ -367,14 +367,14 @@ public class SaleStatisticsPresentationModel implements HasPresentationModelChan
      * again.
      */
     public void saleIncome(){
-    	changeYear = year;
-    	changeMonth = month;
+    	getNowTime();
+    	changeSupport.firePropertyChange("incomeTime");
     	gainAllSaleRecord("1");
     }
 
     public void saleSettlement(){
-    	changeYear = year;
-    	changeMonth = month;
+    	getNowTime();
+    	changeSupport.firePropertyChange("settlementTime");
     	gainAllSaleRecord("2");
     }
     
