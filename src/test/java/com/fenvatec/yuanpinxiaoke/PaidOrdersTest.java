@@ -78,16 +78,16 @@ public class PaidOrdersTest extends AppTestBase {
 		assertEquals(String.valueOf(tapped.getOrderId()), text(detail.getWindow().getDecorView(), R.id.orderNumber));
 		assertEquals("已付款", text(detail.getWindow().getDecorView(), R.id.orderState));
 		ListView products = detail.findViewById(R.id.orderGoodsList);
-		List<String> names = new ArrayList<>();
-		for (int i = 0; i < products.getAdapter().getCount(); i++) {
-			names.add(((AgentOrderItemResult) products.getAdapter().getItem(i)).getName());
+		List<String> shown = new ArrayList<>();
+		for (int i = 0; i < products.getChildCount(); i++) {
+			shown.add(text(products.getChildAt(i), R.id.goodsName));
 		}
 		List<String> expected = new ArrayList<>();
 		for (AgentOrderItemResult item : tapped.getItemList()) {
 			expected.add(item.getName());
 		}
-		assertEquals(expected, names);
-		assertEquals(expected.get(0), text(products, R.id.goodsName));
+		assertTrue(expected.size() > 1);
+		assertEquals(expected, shown);
 
 		detail.findViewById(R.id.backToPre).performClick();
 		assertTrue(detail.isFinishing());
