@@ -111,7 +111,7 @@ public class CaptureGoodsListPresentationModel implements HasPresentationModelCh
 					MakeQRCodeActivity.class);
 			intent4.putExtra("totalmoney", getGoodsTotalPrice());
 			intent4.putExtra("categoryProductList",
-					(Serializable) categoryProductList);
+					(Serializable) new ArrayList<>(categoryProductList));
 			scanCodeActivity.startActivity(intent4);
 
 			mCommonPopupWindow.closePopupWindow();

@@ -1,0 +1,181 @@
+package com.fenvatec.yuanpinxiaoke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.fenvatec.yuanpinxiaoke.activities.MainActivity;
+import com.fenvatec.yuanpinxiaoke.activities.MakeQRCodeActivity;
+import com.fenvatec.yuanpinxiaoke.fragments.ScanCodeFragment;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CompoundBarcodeView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+public class ScanTest extends AppTestBase {
+	private static final String MILK1 = "6903214501018"; // product 101, 358.0
+	private static final String MILK2 = "6903214501025"; // product 102, 328.0
+
+	private MainActivity main;
+
+	private void openScanTab() throws Exception {
+		// The device's camera and its player for the beep.
+		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		main = start(MainActivity.class, logIn());
+		main.findViewById(R.id.showMyFriends).performClick();
+		await(() -> main.getSupportFragmentManager().findFragmentByTag("tab_myfriends") instanceof ScanCodeFragment
+				&& main.getSupportFragmentManager().findFragmentByTag("tab_myfriends").isResumed());
+	}
+
+	private void type(String code) {
+		main.findViewById(R.id.writeSKU).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(dialog).getView()).setText(code);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	}
+
+	/** What the scanner hands the callback the fragment registered with it when it reads a code. */
+	private void scanned(String code) {
+		CompoundBarcodeView scanner = main.findViewById(R.id.barcode_scanner);
+		BarcodeCallback callback = ReflectionHelpers.getField(scanner.getBarcodeView(), "callback");
+		callback.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.EAN_13), null));
+	}
+
+	private PopupWindow window() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	private View popup() {
+		return window() == null || !window().isShowing() ? null : window().getContentView();
+	}
+
+	private static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	private void awaitList(String count, String total) throws InterruptedException {
+		await(() -> popup() != null && count.equals(text(popup(), R.id.goodsNumber)));
+		assertEquals(total, text(popup(), R.id.goodsTotalPrice));
+	}
+
+	private ListView list() {
+		return popup().findViewById(R.id.categoryProductList);
+	}
+
+	private View row(int position) throws InterruptedException {
+		await(() -> !list().isLayoutRequested() && list().getChildCount() == list().getCount());
+		return list().getChildAt(position);
+	}
+
+	@Test
+	public void scannedAndTypedCodesFillTheListWhoseRowsChangeAndGo() throws Exception {
+		openScanTab();
+		type(MILK1);
+		awaitList("1", "358.00");
+		assertEquals("有机婴儿配方奶粉1段 900g", text(row(0), R.id.goodsName));
+		assertEquals("1", text(row(0), R.id.productNumber));
+
+		Dialog progress = ShadowDialog.getLatestDialog();
+		scanned("ABC-1");
+		assertSame(progress, ShadowDialog.getLatestDialog());
+		scanned(MILK1);
+		awaitList("2", "716.00");
+		assertEquals(1, list().getCount());
+
+		scanned(MILK2);
+		awaitList("3", "1044.00");
+		popup().findViewById(R.id.lookMoreGoods).performClick();
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, window().getHeight());
+		assertEquals("2", text(row(0), R.id.productNumber));
+		assertEquals("1", text(row(1), R.id.productNumber));
+
+		row(1).findViewById(R.id.plusNumber).performClick();
+		awaitList("4", "1372.00");
+		row(1).findViewById(R.id.reductNumber).performClick();
+		row(1).findViewById(R.id.reductNumber).performClick();
+		awaitList("3", "1044.00");
+		assertEquals("1", text(row(1), R.id.productNumber));
+
+		row(0).findViewById(R.id.deleteItem).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.comment_cancel).performClick();
+		awaitList("3", "1044.00");
+		row(0).findViewById(R.id.deleteItem).performClick();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		confirm.findViewById(R.id.comment_sure).performClick();
+		assertFalse(confirm.isShowing());
+		awaitList("1", "328.00");
+		assertEquals("羊奶粉婴儿配方2段 800g", text(row(0), R.id.goodsName));
+
+		type("6900000000000");
+		await(() -> toast() != null);
+		assertEquals("未找到该条码对应的商品", toast());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theListBecomesAQRCodeOfTheOrderLink() throws Exception {
+		openScanTab();
+		type(MILK1);
+		awaitList("1", "358.00");
+		scanned(MILK1);
+		awaitList("2", "716.00");
+		scanned(MILK2);
+		awaitList("3", "1044.00");
+		popup().findViewById(R.id.makeQRCode).performClick();
+		assertFalse(window().isShowing());
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(MakeQRCodeActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("1044.00", next.getStringExtra("totalmoney"));
+
+		MakeQRCodeActivity qr = start(MakeQRCodeActivity.class, next);
+		assertEquals("￥1044.00", text(qr.getWindow().getDecorView(), R.id.totalPrice));
+		ImageView image = qr.findViewById(R.id.create_qr_iv);
+		await(() -> image.getDrawable() != null);
+		// The host has no external storage, so the image goes to the app's files.
+		File[] files = qr.getFilesDir().listFiles((d, name) -> name.startsWith("qr_") && name.endsWith(".jpg"));
+		assertEquals(1, files.length);
+		Bitmap bitmap = BitmapFactory.decodeFile(files[0].getPath());
+		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+		bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+		Result decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+				new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))));
+		assertEquals("http://m.vendor.example/index.php?m=Mobile&c=Order/Oo&a=index&agentId=1"
+				+ "&goods=[{\"goodId\":101,\"count\":2},{\"goodId\":102,\"count\":1}]", decoded.getText());
+
+		qr.findViewById(R.id.backPre).performClick();
+		assertTrue(qr.isFinishing());
+	}
+}
