@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -15,10 +16,12 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The host's part of a run under Robolectric, the stand-in for the phone: it starts the stub API
- * server, points the app's client at it and gives the device an id.
+ * server, points the app's client at it and gives the device an id, a camera and a media player.
  */
 public final class Host {
 	private Host() {
@@ -34,6 +37,9 @@ public final class Host {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tm).setDeviceId("860000000000001");
+		// Its camera, and a player that knows the beep's sound.
+		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		return server;
 	}
 

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.hardware.Camera;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,9 +38,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 public class ScanTest extends AppTestBase {
@@ -51,9 +48,6 @@ public class ScanTest extends AppTestBase {
 	private MainActivity main;
 
 	private void openScanTab() throws Exception {
-		// The device's camera and its player for the beep.
-		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		main = start(MainActivity.class, logIn());
 		main.findViewById(R.id.showMyFriends).performClick();
 		await(() -> main.getSupportFragmentManager().findFragmentByTag("tab_myfriends") instanceof ScanCodeFragment
