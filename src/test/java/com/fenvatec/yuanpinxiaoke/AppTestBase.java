@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenvatec.stubs.ApiStubServer;
 import com.fenvatec.yuanpinxiaoke.activities.LoginActivity;
@@ -51,6 +53,15 @@ public abstract class AppTestBase {
 
 	protected static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
 		Host.await(condition);
+	}
+
+	/** The text a TextView (or EditText) shows. */
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	protected static String toast() {

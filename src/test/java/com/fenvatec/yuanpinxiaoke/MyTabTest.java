@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.fenvatec.yuanpinxiaoke.activities.LoginActivity;
 import com.fenvatec.yuanpinxiaoke.activities.MainActivity;
@@ -26,10 +25,6 @@ public class MyTabTest extends AppTestBase {
 		main.findViewById(R.id.showMy).performClick();
 		await(() -> main.findViewById(R.id.storeName) != null && STORE_NAME.equals(text(main, R.id.storeName)));
 		return main;
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static Intent tap(Activity activity, int id) {

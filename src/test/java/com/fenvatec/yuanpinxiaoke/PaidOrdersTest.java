@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenvatec.yuanpinxiaoke.activities.LoginActivity;
 import com.fenvatec.yuanpinxiaoke.activities.MainActivity;
@@ -135,10 +134,6 @@ public class PaidOrdersTest extends AppTestBase {
 		}
 		Set<Integer> distinct = new HashSet<>(ids(orders));
 		assertEquals(orders.size(), distinct.size());
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** Moves a finger over the list from one height to another, then lets it scroll and lay out. */

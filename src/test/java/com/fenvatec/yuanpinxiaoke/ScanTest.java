@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.fenvatec.yuanpinxiaoke.activities.MainActivity;
 import com.fenvatec.yuanpinxiaoke.activities.MakeQRCodeActivity;
@@ -74,10 +73,6 @@ public class ScanTest extends AppTestBase {
 
 	private View popup() {
 		return window() == null || !window().isShowing() ? null : window().getContentView();
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	private void awaitList(String count, String total) throws InterruptedException {

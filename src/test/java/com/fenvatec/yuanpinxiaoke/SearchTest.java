@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -145,13 +144,5 @@ public class SearchTest extends AppTestBase {
 			texts.add(((TextView) tags.getChildAt(i)).getText().toString());
 		}
 		return texts;
-	}
-
-	private static String text(SearchInfoSortActivity activity, int id) {
-		return ((EditText) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }

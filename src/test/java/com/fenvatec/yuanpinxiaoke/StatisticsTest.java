@@ -45,14 +45,6 @@ public class StatisticsTest extends AppTestBase {
 		await(() -> !text(screen, R.id.totalIncome).isEmpty());
 	}
 
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	/** The day rows as the list binds them. */
 	private static List<View> days(Activity screen) {
 		ListView list = screen.findViewById(R.id.saleRecordList);
