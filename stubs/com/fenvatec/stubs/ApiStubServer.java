@@ -68,6 +68,7 @@ public final class ApiStubServer {
 	private final ShopData data;
 	private final Map<String, Integer> sessions = new HashMap<>();
 	private final Map<String, byte[]> images = new HashMap<>();
+	private volatile int failure;
 
 	private ApiStubServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -103,6 +104,11 @@ public final class ApiStubServer {
 		return data.agent(agentId).nickName;
 	}
 
+	/** From now on every call is answered with this HTTP status and the error envelope; 0 ends it. For tests. */
+	public void failWith(int status) {
+		failure = status;
+	}
+
 	public void stop() {
 		server.stop(0);
 		pool.shutdownNow();
@@ -121,6 +127,9 @@ public final class ApiStubServer {
 		try {
 			byte[] body = ex.getRequestBody().readAllBytes();
 			String path = ex.getRequestURI().getPath();
+			if (failure != 0) {
+				throw new ApiError(failure, String.valueOf(failure), "服务暂时不可用");
+			}
 			if (path.startsWith(IMAGES)) {
 				out = image(path.substring(IMAGES.length()));
 				type = path.toLowerCase().endsWith(".png") ? "image/png" : "image/jpeg";
