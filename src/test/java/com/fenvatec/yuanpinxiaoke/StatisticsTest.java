@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class StatisticsTest extends AppTestBase {
 	private static final String NOW = YearMonth.now().toString();
@@ -151,6 +152,23 @@ public class StatisticsTest extends AppTestBase {
 		server.stop();
 		tap(screen, R.id.incomeNextMonth);
 		assertEquals("网络连接异常，请稍后重试", toast());
+		assertEquals("0.00", text(screen, R.id.totalIncome));
+		assertTrue(screen.findViewById(R.id.emptyView).isShown());
+	}
+
+	@Test
+	public void anErrorStatusClosesTheProgressAndShowsTheEmptyView() throws Exception {
+		logIn();
+		server.failWith(500);
+		SaleStatisticsActivity screen = null;
+		for (String style : new String[] {"1", "2"}) { // the screen's own first request
+			screen = start(SaleStatisticsActivity.class, intent(SaleStatisticsActivity.class).putExtra("saleStyle", style));
+			await(() -> !ShadowDialog.getLatestDialog().isShowing());
+			assertEquals("数据有误，请稍后重试", toast());
+			assertTrue(screen.findViewById(R.id.emptyView).isShown());
+		}
+		tap(screen, R.id.saleIncome); // the tab's request
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("0.00", text(screen, R.id.totalIncome));
 		assertTrue(screen.findViewById(R.id.emptyView).isShown());
 	}

@@ -113,8 +113,8 @@ public class SaleStatisticsActivity extends AbstractActivity {
 		public void onResponse(Call<AgentEarningMonthDetail> call,
 				Response<AgentEarningMonthDetail> response) {
 			// The second argument of refreshData matches the style: 1 for income, 2 for
-			// settlement.
-			if(response.body() != null && response.code() == 200){
+			// settlement. A 200 with an empty body refreshes with null, which shows the empty state.
+			if(response.code() == 200){
 				saleStatisticsModel.refreshData(response.body(), 1);
 				mProgressDialog.hide();
 			}else if(response.errorBody() != null &&  520 == response.code()){
@@ -128,6 +128,10 @@ public class SaleStatisticsActivity extends AbstractActivity {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			}else{
+				mProgressDialog.hide();
+				saleStatisticsModel.refreshData(null,1);
+				toastShow.toastShow("数据有误，请稍后重试");
 			}
 			
 		}
@@ -146,7 +150,6 @@ public class SaleStatisticsActivity extends AbstractActivity {
 		@Override
 		public void onResponse(Call<AgentEarningMonthDetail> call,
 				Response<AgentEarningMonthDetail> response) {
-				// Unlike the income callback, a 200 with an empty body still refreshes, with null.
 				if(response.code() == 200){
 					if(response.body() != null){
 						saleStatisticsModel.refreshData(response.body(), 2);
@@ -165,6 +168,10 @@ public class SaleStatisticsActivity extends AbstractActivity {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+				}else{
+					mProgressDialog.hide();
+					saleStatisticsModel.refreshData(null,2);
+					toastShow.toastShow("数据有误，请稍后重试");
 				}
 			
 			

@@ -210,8 +210,8 @@ public class SaleStatisticsPresentationModel implements HasPresentationModelChan
     }
     
     /**
-     * Shared by every income request. A 200 with an empty body and a 520 both show the empty
-     * state. For a 520, the error body is read once and parsed as ErrorMessage JSON, and its
+     * Shared by every income request. A 200 with an empty body, a 520 and any other status all show
+     * the empty state. For a 520, the error body is read once and parsed as ErrorMessage JSON, and its
      * message is toasted.
      */
     Callback<AgentEarningMonthDetail> incomeCallback = new Callback<AgentEarningMonthDetail>() {
@@ -237,7 +237,11 @@ public class SaleStatisticsPresentationModel implements HasPresentationModelChan
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-        	}			
+        	}else{
+        		mProgressDialog.hide();
+        		refreshData(null, 1);
+        		toastShow.toastShow("数据有误，请稍后重试");
+        	}
 		}
 	
 		@Override
@@ -298,8 +302,7 @@ public class SaleStatisticsPresentationModel implements HasPresentationModelChan
     }
     
     /**
-     * Mirrors incomeCallback for style 2, except that the progress dialog is hidden after any
-     * response code.
+     * Mirrors incomeCallback for style 2; the progress dialog is hidden after any response code.
      */
     Callback<AgentEarningMonthDetail> settlementCallback = new Callback<AgentEarningMonthDetail>() {
 
@@ -320,6 +323,9 @@ public class SaleStatisticsPresentationModel implements HasPresentationModelChan
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
+		        	}else{
+		        		refreshData(null, 2);
+		        		toastShow.toastShow("数据有误，请稍后重试");
 		        	}
 					mProgressDialog.hide();
 			}
