@@ -17,6 +17,7 @@ import java.math.BigDecimal;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -171,5 +172,21 @@ public class StatisticsTest extends AppTestBase {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("0.00", text(screen, R.id.totalIncome));
 		assertTrue(screen.findViewById(R.id.emptyView).isShown());
+	}
+
+	@Test
+	public void totalsStayReadableOnADeviceWithACommaDecimal() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			SaleStatisticsActivity screen = open("1", R.id.totalIncome);
+			assertEquals(INCOME_NOW, text(screen, R.id.totalIncome));
+			tap(screen, R.id.incomePreMonth);
+			assertEquals(INCOME_LAST, text(screen, R.id.totalIncome));
+			tap(screen, R.id.saleSettlement);
+			assertEquals(SETTLED_NOW, text(screen, R.id.totalSettlement));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }

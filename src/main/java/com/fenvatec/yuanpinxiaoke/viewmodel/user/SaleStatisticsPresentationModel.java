@@ -13,10 +13,12 @@ import com.syviro.api.entities.agentsupport.AgentEarningMonthDetail;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.robobinding.annotation.ItemPresentationModel;
 import org.robobinding.annotation.PresentationModel;
@@ -416,13 +418,14 @@ public class SaleStatisticsPresentationModel implements HasPresentationModelChan
     /**
      * A non-positive total shows "0.00". Any other total gets two decimals: 1234.5 gives "1234.50"
      * and 0.5 gives ".50". The result is written back to the field and parsed again on the next
-     * call. "#.00" adds no grouping separator, so that parse still succeeds.
+     * call. "#.00" adds no grouping separator and the US symbols give a dot whatever the device's
+     * locale, so that parse still succeeds.
      */
     public String getTotalIncome() {  
         if((Double.parseDouble(totalIncome) < 0)||(Double.parseDouble(totalIncome) == 0)){
             totalIncome = "0.00";
         }else{
-            totalIncome = new DecimalFormat("#.00").format(Double.parseDouble(totalIncome));
+            totalIncome = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(totalIncome));
         }
         
         return totalIncome;
@@ -443,7 +446,7 @@ public class SaleStatisticsPresentationModel implements HasPresentationModelChan
         if((Double.parseDouble(totalSettlement) < 0)||(Double.parseDouble(totalSettlement) == 0)){
             totalSettlement = "0.00";
         }else{
-            totalSettlement = new DecimalFormat("#.00").format(Double.parseDouble(totalSettlement));
+            totalSettlement = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(totalSettlement));
         }
         
         return totalSettlement;
