@@ -47,6 +47,10 @@ public class SaleStatisticsItemPresentationModel implements ItemPresentationMode
 	
 	@org.robobinding.annotation.ItemPresentationModel(SaleStatisticsItemItemPresentationModel.class)
 	public List<AgentEarningSingleDetail> getIncomeRecordList() {
+		if(dateDetail == null) {
+			return incomeRecordList;
+		}
+
 		return dateDetail.getDetail();
 	}
 
