@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SearchTest extends AppTestBase {
 
@@ -97,6 +99,31 @@ public class SearchTest extends AppTestBase {
 		assertEquals(0, results.<ListView>findViewById(R.id.productList).getAdapter().getCount());
 		assertEquals(View.VISIBLE, results.findViewById(R.id.emptyView).getVisibility());
 		assertEquals(View.INVISIBLE, results.findViewById(R.id.productList).getVisibility());
+	}
+
+	@Test
+	public void aFailedSearchOrSortClosesTheProgressAndSaysSo() throws Exception {
+		SearchInfoActivity search = start(SearchInfoActivity.class, intent(SearchInfoActivity.class));
+		ViewGroup tags = search.findViewById(R.id.hotSearchInfo);
+		await(() -> tags.getChildCount() > 0);
+		SearchInfoSortActivity results = tap(search, tags.getChildAt(0));
+
+		server.failWith(500);
+		fails(tags.getChildAt(0), "数据有误，请稍后重试");
+		fails(results.findViewById(R.id.saleProduct), "数据有误，请稍后重试");
+		server.stop();
+		fails(tags.getChildAt(0), "网络连接异常，请稍后重试");
+		fails(results.findViewById(R.id.priceProduct), "网络连接异常，请稍后重试");
+		assertEquals(null, shadowOf(search).peekNextStartedActivity());
+		assertMarker(results, R.id.priceVisibility);
+	}
+
+	/** Taps the view whose request fails and waits for its progress dialog to close with the message. */
+	private static void fails(View view, String message) throws Exception {
+		ShadowToast.reset();
+		view.performClick();
+		await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(message, toast());
 	}
 
 	/** Taps the tag and starts the results screen with the intent the search screen started. */

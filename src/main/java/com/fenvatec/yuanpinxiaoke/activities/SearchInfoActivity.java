@@ -3,6 +3,7 @@ package com.fenvatec.yuanpinxiaoke.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.fenvatec.yuanpinxiaoke.FenvaTecServiceClient;
 import com.fenvatec.yuanpinxiaoke.R;
@@ -87,19 +88,24 @@ public class SearchInfoActivity extends Activity {
 	Callback<GoodItemKeywordResult> gainSearchResult = new Callback<GoodItemKeywordResult>() {
 		@Override
 		public void onFailure(Call<GoodItemKeywordResult> call, Throwable t) {
+			mProgressDialog.dismiss();
+			Toast.makeText(SearchInfoActivity.this, "网络连接异常，请稍后重试", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
 		public void onResponse(Call<GoodItemKeywordResult> call,
 				Response<GoodItemKeywordResult> response) {
 			if(response.body() != null){
-				mProgressDialog.hide();
+				mProgressDialog.dismiss();
 				Intent intent = new Intent(SearchInfoActivity.this,SearchInfoSortActivity.class);
 				// The result goes as a Serializable extra, because SearchInfoSortActivity reads it
 				// back with getSerializableExtra under the same key.
 				intent.putExtra("GoodItemResult", response.body());
 				intent.putExtra("searchInfo", searchInfo);
 				startActivity(intent);
+			}else{
+				mProgressDialog.dismiss();
+				Toast.makeText(SearchInfoActivity.this, "数据有误，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};

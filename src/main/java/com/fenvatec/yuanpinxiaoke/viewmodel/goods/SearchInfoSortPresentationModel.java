@@ -247,8 +247,8 @@ public class SearchInfoSortPresentationModel implements HasPresentationModelChan
     }
 
     /**
-     * Shared by the popular, sale and price requests. The dialog is hidden and the list refreshed
-     * only when a body arrives. A null body or a failure leaves both as they are.
+     * Shared by the popular, sale and price requests. The dialog is closed on every answer; the
+     * list is refreshed only when a body arrives. A null body or a failure keeps the list and says so.
      */
     Callback<GoodItemResult> gainSearchResult = new Callback<GoodItemResult>() {
         @Override
@@ -256,13 +256,18 @@ public class SearchInfoSortPresentationModel implements HasPresentationModelChan
             if (response.body() != null) {
                 // This is the dialog of the most recent click, because each click creates a new
                 // one.
-                mProgressDialog.hide();
+                mProgressDialog.dismiss();
                 refreshData(response.body().getHotGoods());
+            }else{
+                mProgressDialog.dismiss();
+                Toast.makeText(context, "数据有误，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
         public void onFailure(Call<GoodItemResult> call, Throwable t) {
+            mProgressDialog.dismiss();
+            Toast.makeText(context, "网络连接异常，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     };
 
