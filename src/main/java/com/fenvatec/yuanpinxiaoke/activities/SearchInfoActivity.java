@@ -66,7 +66,6 @@ public class SearchInfoActivity extends Activity {
 				try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("criterion", "keyword");
-                    list.add(jsonObject);
                     jsonObject.put("value", searchInfo);
                     list.add(jsonObject);
 				} catch (JSONException e) {
