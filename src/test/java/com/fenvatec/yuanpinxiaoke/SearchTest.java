@@ -99,6 +99,28 @@ public class SearchTest extends AppTestBase {
 		assertEquals(0, results.<ListView>findViewById(R.id.productList).getAdapter().getCount());
 		assertEquals(View.VISIBLE, results.findViewById(R.id.emptyView).getVisibility());
 		assertEquals(View.INVISIBLE, results.findViewById(R.id.productList).getVisibility());
+
+		// A sort that brings goods shows the list in place of the empty view.
+		ListView list = results.findViewById(R.id.productList);
+		results.findViewById(R.id.saleProduct).performClick();
+		await(() -> list.getAdapter().getCount() > 0);
+		assertEquals(View.VISIBLE, list.getVisibility());
+		assertEquals(View.INVISIBLE, results.findViewById(R.id.emptyView).getVisibility());
+	}
+
+	@Test
+	public void aSecondResultsScreenLeavesTheFirstOneWorking() throws Exception {
+		SearchInfoActivity search = start(SearchInfoActivity.class, intent(SearchInfoActivity.class));
+		ViewGroup tags = search.findViewById(R.id.hotSearchInfo);
+		await(() -> tags.getChildCount() > 0);
+		SearchInfoSortActivity first = tap(search, tags.getChildAt(0));
+		SearchInfoSortActivity second = tap(search, tags.getChildAt(1));
+
+		List<String> bySales = seedNames(Comparator.comparingInt(p -> -p.get("sales").getAsInt()));
+		first.findViewById(R.id.saleProduct).performClick();
+		assertMarker(first, R.id.saleVisibility);
+		assertMarker(second, R.id.popularVisibility);
+		await(() -> names(first.findViewById(R.id.productList)).equals(bySales));
 	}
 
 	@Test

@@ -38,7 +38,7 @@ public class SearchInfoSortPresentationModel implements HasPresentationModelChan
     //返回上一个界面
     private BackToOldActivityModel backToModel;
     //更新界面
-    private static PresentationModelChangeSupport changeSupport;
+    private PresentationModelChangeSupport changeSupport;
 
     //设置排序方式是否可见
     private int popularVisibility=View.VISIBLE;
@@ -51,7 +51,7 @@ public class SearchInfoSortPresentationModel implements HasPresentationModelChan
     private int priceVisibility=View.INVISIBLE;
 
     /**
-     * These two are set as a pair and only ever move from the non-empty state to the empty state.
+     * These two are set as a pair: the empty state when the list is empty, the list once it has items.
      */
     private int emptyProductVisibility=View.INVISIBLE;
     private int unEmptyProductVisibility=View.VISIBLE;
@@ -112,7 +112,8 @@ public class SearchInfoSortPresentationModel implements HasPresentationModelChan
     }
     /**
      * An empty hotGoods keeps the current list on screen. Otherwise the contents are replaced in
-     * place and the productList data set is refreshed. A null hotGoods throws.
+     * place, the list is shown in place of the empty state and the productList data set is
+     * refreshed. A null hotGoods throws.
      */
     public void refreshData(List<GoodItem> hotGoods){
 
@@ -125,6 +126,10 @@ public class SearchInfoSortPresentationModel implements HasPresentationModelChan
                 changeSupport.firePropertyChange("productList");
             }else{
                 this.productList.addAll(hotGoods);
+                emptyProductVisibility = View.INVISIBLE;
+                unEmptyProductVisibility = View.VISIBLE;
+                changeSupport.firePropertyChange("emptyProductVisibility");
+                changeSupport.firePropertyChange("unEmptyProductVisibility");
                 changeSupport.firePropertyChange("productList");
             }
 
