@@ -31,9 +31,12 @@ public class SearchInfoSortItemPresentationModel implements ItemPresentationMode
 		return goodItem.getTitle();
 	}
 	public String getImagee() {
-		// An empty image string leaves the previously held value in place.
+		// An empty image string gives "", which hides the picture, so a reused row never keeps the
+		// previous product's image.
 		if(goodItem.getMainImages().length()>0){
 			imagee=goodItem.getMainImages();
+		}else{
+			imagee="";
 		}
 		return imagee;
 	}
