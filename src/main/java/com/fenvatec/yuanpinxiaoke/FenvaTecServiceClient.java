@@ -65,7 +65,12 @@ public class FenvaTecServiceClient {
 	private static void init() {
 		if (retrofit == null) {
 			TelephonyManager tm = (TelephonyManager) FenvaTecApplication.getApplicationInstance().getSystemService(Context.TELEPHONY_SERVICE);
-			deviceId = tm.getDeviceId();
+			try {
+				deviceId = tm.getDeviceId();
+			} catch (SecurityException e) {
+				// 没有读取手机状态的权限时没有设备号
+				deviceId = null;
+			}
 			
 			//添加统一请求头
 			Interceptor userAgentInterceptor = new Interceptor() {
@@ -75,10 +80,13 @@ public class FenvaTecServiceClient {
 	
 					Request originalRequest = chain.request();
 	
-					Request requestWithUserAgent = originalRequest.newBuilder().addHeader("api-v", API_VERSION)
-							.addHeader("refer", REFER)
-							.addHeader("deviceId", deviceId)
-							.build();
+					Request.Builder builder = originalRequest.newBuilder().addHeader("api-v", API_VERSION)
+							.addHeader("refer", REFER);
+					// 没有电话功能或权限的设备没有设备号，不发此头
+					if (deviceId != null) {
+						builder.addHeader("deviceId", deviceId);
+					}
+					Request requestWithUserAgent = builder.build();
 					return chain.proceed(requestWithUserAgent);
 				}
 			};

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,12 @@ public class LoginTest extends AppTestBase {
 		SharedPreferencesUtils prefs = new SharedPreferencesUtils(RuntimeEnvironment.getApplication());
 		assertEquals("1", prefs.getValue("userId"));
 		assertEquals(AGENT_MOBILE, prefs.getValue(prefs.PHONE_NUMBER));
+	}
+
+	@Test
+	public void aDeviceWithoutPhoneStatePermissionStillLogsIn() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+		logIn();
 	}
 
 	@Test
