@@ -3,6 +3,7 @@ package com.fenvatec.yuanpinxiaoke;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.fenvatec.externals.retrofit.GsonConverterExFactory;
@@ -39,6 +40,7 @@ import com.syviro.api.entities.user.focus.UserFocusResult;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -104,8 +106,9 @@ public class FenvaTecServiceClient {
 	
 			        HashSet<String> cookies = (HashSet<String>) cookiePrefs.getStringSet(COOKIE_PREFS,
 									new HashSet<String>());
-			        for (String cookie : cookies) {
-			            builder.addHeader("Cookie", cookie);
+			        // 所有cookie以name=value放在同一个Cookie头里
+			        if (!cookies.isEmpty()) {
+			            builder.addHeader("Cookie", TextUtils.join("; ", cookies));
 			            Log.v("OkHttp", "Adding Cookie header");
 			        }
 			        return chain.proceed(builder.build());
@@ -119,10 +122,19 @@ public class FenvaTecServiceClient {
 			    	Response originalResponse = chain.proceed(chain.request());
 			    	  //判断是否有cookie
 	            if (!originalResponse.headers("Set-Cookie").isEmpty()) {
-	            	HashSet<String> cookies = new HashSet<String>();
+	            	HashSet<String> cookies = new HashSet<String>(cookiePrefs.getStringSet(COOKIE_PREFS,
+	            			new HashSet<String>()));
 	
 	                for (String header : originalResponse.headers("Set-Cookie")) {
-	                    cookies.add(header);
+	                    // 只存name=value，不存path、expires等属性；同名的旧cookie换成新值，其他的保留
+	                    String cookie = header.split(";", 2)[0].trim();
+	                    String name = cookie.split("=", 2)[0] + "=";
+	                    for (Iterator<String> it = cookies.iterator(); it.hasNext();) {
+	                        if (it.next().startsWith(name)) {
+	                            it.remove();
+	                        }
+	                    }
+	                    cookies.add(cookie);
 	                }
 	                
 	                cookiePrefs.edit().putStringSet(COOKIE_PREFS, cookies).apply();

@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvatec.yuanpinxiaoke.activities.LoginActivity;
 import com.fenvatec.yuanpinxiaoke.common.SharedPreferencesUtils;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +38,16 @@ public class LoginTest extends AppTestBase {
 	public void aDeviceWithoutPhoneStatePermissionStillLogsIn() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
 		logIn();
+	}
+
+	@Test
+	public void theSessionCookieJoinsTheCookiesStoredBefore() throws Exception {
+		SharedPreferences jar = RuntimeEnvironment.getApplication().getSharedPreferences("CookiePrefsFile", Context.MODE_PRIVATE);
+		jar.edit().putStringSet("CookiePrefsFile", new HashSet<>(Arrays.asList("city=hz"))).commit();
+		logIn();
+		Set<String> cookies = jar.getStringSet("CookiePrefsFile", null);
+		assertEquals(2, cookies.size());
+		assertTrue(cookies.contains("city=hz"));
 	}
 
 	@Test
