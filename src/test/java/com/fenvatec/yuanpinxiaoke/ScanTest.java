@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,7 +39,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 public class ScanTest extends AppTestBase {
@@ -87,6 +91,20 @@ public class ScanTest extends AppTestBase {
 	private View row(int position) throws InterruptedException {
 		await(() -> !list().isLayoutRequested() && list().getChildCount() == list().getCount());
 		return list().getChildAt(position);
+	}
+
+	@Test
+	public void aDeviceWithoutMobileRadioSaysOfflineUntilWifiConnects() throws Exception {
+		openScanTab();
+		ShadowConnectivityManager network = shadowOf(main.getSystemService(ConnectivityManager.class));
+		network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		type(MILK1);
+		await(() -> toast() != null);
+		assertEquals("网络连接异常", toast());
+		network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		type(MILK1);
+		awaitList("1", "358.00");
 	}
 
 	@Test

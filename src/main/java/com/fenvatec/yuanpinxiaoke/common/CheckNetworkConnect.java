@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 
 /**
@@ -33,12 +34,15 @@ public class CheckNetworkConnect extends BroadcastReceiver {
 	 */
 	public static void checkNetState(Context context) {
 		ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		State wifiState = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+		// 没有Wi-Fi或移动网络模块的设备取不到对应的NetworkInfo，当作未连接
+		NetworkInfo info = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		State wifiState = info == null ? null : info.getState();
 		if (wifiState == State.CONNECTED) {
 			isNeting = true;
 		} else{
 			isNeting = false;
-			wifiState = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+			info = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			wifiState = info == null ? null : info.getState();
 			if(wifiState == State.CONNECTED){
 				isNeting = true;
 			}else{
