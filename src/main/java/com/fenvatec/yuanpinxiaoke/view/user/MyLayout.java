@@ -61,7 +61,7 @@ public class MyLayout extends LinearLayout {
 	 * This only ever makes the view visible; nothing here hides it again. url must not be null.
 	 */
 	public void setQrCodeImage(String url){
-		if(url.length()>0||!url.equals(null)){
+		if(url.length()>0&&!url.equals(null)){
 			qrCodeImage.setVisibility(View.VISIBLE);
 			qrCodeImage.setImageURI(Uri.parse(url));
 		}
@@ -103,19 +103,19 @@ public class MyLayout extends LinearLayout {
 			textView.setVisibility(View.VISIBLE);
 			textView.setText(price);
 			// Drawn struck through, as the id oldPrice suggests.
-			textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		}
 
 	}
 	
 	public void setWebViewUrl(String urlStr){
-		if(urlStr.length()>0||!urlStr.equals(null)){
+		if(urlStr.length()>0&&!urlStr.equals(null)){
 			webViewUrl.setVisibility(View.VISIBLE);
 			webViewUrl.loadUrl(urlStr);
 		} 
 	}
 	public void setWebViewData(String dataStr){
-		if(dataStr.length()>0||!dataStr.equals(null)){
+		if(dataStr.length()>0&&!dataStr.equals(null)){
 			webViewData.setVisibility(View.VISIBLE);
 			// With a null base URL and MIME type, WebView treats the string as HTML in UTF-8.
 			webViewData.loadDataWithBaseURL(null, dataStr, null,"utf-8",null);
@@ -123,14 +123,14 @@ public class MyLayout extends LinearLayout {
 	}
 	
 	public void setStorePhoto(String url) {
-		if (url.length()>0||!url.equals(null)) {
+		if (url.length()>0&&!url.equals(null)) {
 			storePhoto.setVisibility(View.VISIBLE);
 			storePhoto.setImageURI(Uri.parse(url));
 		} 
 	}
 	
 	public void setStoreDetailPhoto(String url) {
-		if (url.length()>0||!url.equals(null)) {
+		if (url.length()>0&&!url.equals(null)) {
 			storeDetailPhoto.setVisibility(View.VISIBLE);
 			storeDetailPhoto.setImageURI(Uri.parse(url));
 		} 
