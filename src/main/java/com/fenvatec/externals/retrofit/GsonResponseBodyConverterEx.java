@@ -26,14 +26,15 @@ final class GsonResponseBodyConverterEx<T> implements Converter<ResponseBody, T>
     @Override
     public T convert(ResponseBody value) throws IOException {
         Reader reader = value.charStream();
-        JsonParser jsonParser = new JsonParser();
-        JsonObject jsonObject = jsonParser.parse(reader).getAsJsonObject();
-        
-        // 解析状态码和提示信息
-        Integer errorCode = Integer.valueOf(jsonObject.get(ERROR_CODE).getAsString());
-        jsonObject.get(MESSAGE).getAsString();
-
+        // 解析失败时也要在finally里关闭reader
         try {
+            JsonParser jsonParser = new JsonParser();
+            JsonObject jsonObject = jsonParser.parse(reader).getAsJsonObject();
+        
+            // 解析状态码和提示信息
+            Integer errorCode = Integer.valueOf(jsonObject.get(ERROR_CODE).getAsString());
+            jsonObject.get(MESSAGE).getAsString();
+
             // 成功则解析data，否则解析全部responseText
             if (errorCode == SUCCESS) {
                 return adapter.fromJsonTree(jsonObject.get(DATA));
