@@ -11,6 +11,8 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.fenvatec.yuanpinxiaoke.R;
+
 public class ProductCommentPopu implements OnClickListener {
 	View popupWindow_view;
 	private int index = 0;
@@ -31,7 +33,9 @@ public class ProductCommentPopu implements OnClickListener {
 
 	@SuppressLint("InlinedApi")
 	protected void initPopuptWindow() {
-		LayoutInflater.from(context);
+		popupWindow_view = LayoutInflater.from(context).inflate(R.layout.product_comment_popu, null);
+		tv_first_page = (TextView) popupWindow_view.findViewById(R.id.tv_first_page);
+		tv_first_page_message = (TextView) popupWindow_view.findViewById(R.id.tv_first_page_message);
 		popupWindoww = new PopupWindow(popupWindow_view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT, true);
 		tv_first_page.setOnClickListener(this);

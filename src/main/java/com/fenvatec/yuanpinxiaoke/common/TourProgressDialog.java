@@ -8,10 +8,14 @@ import com.fenvatec.yuanpinxiaoke.R;
 
 public class TourProgressDialog extends Dialog {
 
+	private boolean cancelable = true;
+
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		this.dismiss();
+		if (cancelable) {
+			this.dismiss();
+		}
 	}
 
 	/**
@@ -25,6 +29,7 @@ public class TourProgressDialog extends Dialog {
 		super(context, R.style.YuanPingProgressDialog);
 		setContentView(R.layout.view_progress_dialog);
 		this.setCancelable(cancle);
+		this.cancelable = cancle;
 		this.setCanceledOnTouchOutside(false);
 	}
 
