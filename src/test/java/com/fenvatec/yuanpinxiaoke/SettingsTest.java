@@ -155,6 +155,21 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
+	public void anUploadTheServerRefusesShowsAMessage() throws Exception {
+		logIn();
+		PersonalCenterSettingActivity settings = start(PersonalCenterSettingActivity.class, intent(PersonalCenterSettingActivity.class));
+		FenvaTecServiceClient.logout("logout").execute(); // the server forgets the session; the app keeps its stored agent
+		pick(settings, "photo.jpg");
+		await(() -> !toast().startsWith("图片正在上传"));
+		assertEquals("请先登录", toast());
+
+		server.failWith(500);
+		pick(settings, "photo.jpg");
+		await(() -> !toast().startsWith("图片正在上传"));
+		assertEquals("头像上传失败，请稍后重试", toast());
+	}
+
+	@Test
 	public void quitEndsTheSessionOnTheServerAndClearsTheStoredData() throws Exception {
 		logIn();
 		PersonalCenterSettingActivity settings = start(PersonalCenterSettingActivity.class, intent(PersonalCenterSettingActivity.class));

@@ -18,9 +18,12 @@ import com.fenvatec.yuanpinxiaoke.common.ChoosePsersonalPhoto;
 import com.fenvatec.yuanpinxiaoke.common.SharedPreferencesUtils;
 import com.fenvatec.yuanpinxiaoke.model.interface_class.BackToOldActivityModel;
 import com.fenvatec.yuanpinxiaoke.viewmodel.user.PersonalSettingPresentationModel;
+import com.google.gson.Gson;
 import com.syviro.api.entities.Base;
+import com.syviro.api.entities.ErrorMessage;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -198,12 +201,26 @@ public class PersonalCenterSettingActivity extends AbstractActivity implements B
 		}
 	}
 	/**
-	 * onResponse reads the result from the response body.
+	 * A body reports success with its result; a 520 shows the server's message, any other answer
+	 * "头像上传失败，请稍后重试".
 	 */
 	Callback<Base> callback = new Callback<Base>() {
 		@Override
 		public void onResponse(Call<Base> call, Response<Base> response) {
-			Toast.makeText(PersonalCenterSettingActivity.this, "头像上传成功！"+response.body().getResult(),Toast.LENGTH_LONG).show();
+			if (response.body() != null) {
+				Toast.makeText(PersonalCenterSettingActivity.this, "头像上传成功！"+response.body().getResult(),Toast.LENGTH_LONG).show();
+			} else if (520 == response.code() && response.errorBody() != null) {
+				try {
+					String errormessage = response.errorBody().string();
+					Gson gson = new Gson();
+					ErrorMessage msg = gson.fromJson(errormessage, ErrorMessage.class);
+					Toast.makeText(PersonalCenterSettingActivity.this, msg.getMessage(),Toast.LENGTH_LONG).show();
+				} catch (IOException e) {
+					Toast.makeText(PersonalCenterSettingActivity.this, "头像上传失败，请稍后重试",Toast.LENGTH_LONG).show();
+				}
+			} else {
+				Toast.makeText(PersonalCenterSettingActivity.this, "头像上传失败，请稍后重试",Toast.LENGTH_LONG).show();
+			}
 		}
 		@Override
 		public void onFailure(Call<Base> call, Throwable t) {
