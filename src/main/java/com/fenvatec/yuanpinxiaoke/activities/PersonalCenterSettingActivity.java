@@ -167,7 +167,7 @@ public class PersonalCenterSettingActivity extends AbstractActivity implements B
 			String[] pojo = { MediaStore.Images.Media.DATA };
 			// The content Uri is turned into a file path through the DATA column. If the cursor is
 			// null, picPath keeps its previous value.
-			Cursor cursor = managedQuery(photoUri, pojo, null, null, null);
+			Cursor cursor = getContentResolver().query(photoUri, pojo, null, null, null);
 			if (cursor != null) {
 				int columnIndex = cursor
 						.getColumnIndexOrThrow(pojo[0]);
