@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.fenvatec.yuanpinxiaoke.activities.ChangeNicknameActivity;
 import com.fenvatec.yuanpinxiaoke.activities.FillPersonalInfoActivity;
+import com.fenvatec.yuanpinxiaoke.activities.LoginActivity;
 import com.fenvatec.yuanpinxiaoke.activities.PersonalCenterSettingActivity;
 import com.fenvatec.yuanpinxiaoke.activities.SuggestBackActivity;
 import com.fenvatec.yuanpinxiaoke.common.SharedPreferencesUtils;
@@ -170,11 +171,12 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void quitEndsTheSessionOnTheServerAndClearsTheStoredData() throws Exception {
+	public void quitEndsTheSessionOnTheServerClearsTheStoredDataAndOpensLogin() throws Exception {
 		logIn();
 		PersonalCenterSettingActivity settings = start(PersonalCenterSettingActivity.class, intent(PersonalCenterSettingActivity.class));
 		settings.findViewById(R.id.quitApplication).performClick();
 		await(() -> "退出成功".equals(toast()));
+		assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("", prefs.getValue(prefs.USER_ID));
 		assertEquals("", prefs.getValue(prefs.PHONE_NUMBER));
 		Response<StoreInfo> later = FenvaTecServiceClient.gainStoreInfo().execute();

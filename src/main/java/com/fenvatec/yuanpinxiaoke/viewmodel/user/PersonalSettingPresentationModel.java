@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.fenvatec.yuanpinxiaoke.FenvaTecServiceClient;
 import com.fenvatec.yuanpinxiaoke.activities.ChangeNicknameActivity;
+import com.fenvatec.yuanpinxiaoke.activities.LoginActivity;
 import com.fenvatec.yuanpinxiaoke.common.SharedPreferencesUtils;
 import com.fenvatec.yuanpinxiaoke.model.interface_class.BackToOldActivityModel;
 import com.syviro.api.entities.Base;
@@ -95,11 +96,14 @@ public class PersonalSettingPresentationModel implements PresentationModelMixin 
 
 		@Override
 		public void onResponse(Call<Base> call, Response<Base> response) {
-			// Success needs a non-null body whose result is exactly "ok"; any other reply,
-			// including an HTTP error with no body, leaves the stored preferences in place.
+			// Success needs a non-null body whose result is exactly "ok" and opens the login
+			// screen; any other reply, including an HTTP error with no body, leaves the stored
+			// preferences in place.
 			if (response.body() != null && "ok".equals(response.body().getResult())) {
 				preferencesUtils.deleteFile();
 				Toast.makeText(context, "退出成功", Toast.LENGTH_SHORT).show();
+				Intent intent = new Intent(context, LoginActivity.class);
+				context.startActivity(intent);
 			} else {
 				Toast.makeText(context, "数据有误，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
