@@ -27,6 +27,7 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class PaidOrdersTest extends AppTestBase {
 	/** The stub's agent 1 has 23 paid orders in seed.json. */
@@ -100,6 +101,15 @@ public class PaidOrdersTest extends AppTestBase {
 		await(() -> shadowOf(main).peekNextStartedActivity() != null);
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("", prefs.getValue("userId"));
+	}
+
+	@Test
+	public void aServerErrorOnTheFirstPageHidesTheProgressAndSaysSo() throws Exception {
+		Intent next = logIn();
+		server.failWith(500);
+		start(MainActivity.class, next);
+		await(() -> "数据有误，请稍后重试".equals(toast()));
+		assertEquals(View.GONE, ShadowDialog.getLatestDialog().getWindow().getDecorView().getVisibility());
 	}
 
 	static WaterDropListView ordersOf(MainActivity main) {

@@ -95,7 +95,7 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
         mProgressDialog.show();
         // Page 1 is requested as soon as the fragment attaches, before any view exists, and
         // replaces what a kept model already shows.
-        // paidCallback hides the dialog shown above on a 200, a 520 or a network failure.
+        // paidCallback hides the dialog shown above on a 200, an error status or a network failure.
         index = 1;
         FenvaTecServiceClient.getPaidOrder(String.valueOf(index), "10").enqueue(paidCallback);
     }
@@ -116,7 +116,7 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
     /**
      * Initial load. A 520 body is parsed as a JSON ErrorMessage. Error code "01" clears the stored
      * userId and the preferences file and then opens LoginActivity; any other code only shows its
-     * message.
+     * message. Any other error status shows "数据有误".
      */
     Callback<List<AgentOrderInfo>> paidCallback = new Callback<List<AgentOrderInfo>>() {
         @Override
@@ -147,6 +147,9 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
                         e.printStackTrace();
                     }
 
+                } else {
+                    mProgressDialog.hide();
+                    toastShow.toastShow("数据有误，请稍后重试");
                 }
             }
         }
