@@ -1,6 +1,7 @@
 package com.fenvatec.yuanpinxiaoke;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,25 @@ public class PaidOrdersTest extends AppTestBase {
 		await(() -> shadowOf(main).peekNextStartedActivity() != null);
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("", prefs.getValue("userId"));
+	}
+
+	@Test
+	public void aLostSessionAnsweredAfterTheOrdersTabWasLeftOpensLoginOnItsReturn() throws Exception {
+		SharedPreferencesUtils prefs = new SharedPreferencesUtils(RuntimeEnvironment.getApplication());
+		MainActivity main = start(MainActivity.class, logIn());
+		await(() -> ordersOf(main).getCount() > 0);
+		main.findViewById(R.id.showMy).performClick();
+		FenvaTecServiceClient.logout("logout").execute(); // the server forgets the session
+		main.findViewById(R.id.showHomePage).performClick();
+		main.getSupportFragmentManager().executePendingTransactions(); // the orders tab asks for page 1 ...
+		main.findViewById(R.id.showMy).performClick();
+		main.getSupportFragmentManager().executePendingTransactions(); // ... and is left before the answer
+		await(() -> "".equals(prefs.getValue("userId")));
+		assertNull(shadowOf(main).getNextStartedActivity());
+
+		main.findViewById(R.id.showHomePage).performClick();
+		await(() -> shadowOf(main).peekNextStartedActivity() != null);
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

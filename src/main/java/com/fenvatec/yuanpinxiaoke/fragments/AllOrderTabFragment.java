@@ -115,8 +115,8 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
 
     /**
      * Initial load. A 520 body is parsed as a JSON ErrorMessage. Error code "01" clears the stored
-     * userId and the preferences file and then opens LoginActivity; any other code only shows its
-     * message. Any other error status shows "数据有误".
+     * userId and the preferences file and then opens LoginActivity while the fragment still has its
+     * activity; any other code only shows its message. Any other error status shows "数据有误".
      */
     Callback<List<AgentOrderInfo>> paidCallback = new Callback<List<AgentOrderInfo>>() {
         @Override
@@ -137,8 +137,11 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
                         if ("01".equals(msg.getErrorcode())) {
                             preferencesUtils.save("userId", null);
                             preferencesUtils.deleteFile();
-                            Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            startActivity(intent);
+                            // The fragment may have left its activity (another tab) before the answer came.
+                            if (getActivity() != null) {
+                                Intent intent = new Intent(getActivity(), LoginActivity.class);
+                                startActivity(intent);
+                            }
                         } else {
                             toastShow.toastShow(msg.getMessage());
                         }
