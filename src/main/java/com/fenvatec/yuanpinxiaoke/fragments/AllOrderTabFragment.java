@@ -47,7 +47,7 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
     private WaterDropListView waterDropListView;
     /**
      * One-based number of the last page requested. onRefresh resets it to 1, onLoadMore raises it
-     * before sending, and the load-more 520 and failure paths lower it again so the same page is
+     * before sending, and the load-more error and failure paths lower it again so the same page is
      * asked for next time.
      */
     private int index = 1;
@@ -173,8 +173,8 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
     }
 
     /**
-     * Pull-down refresh. stopRefresh runs on a 200, a 520 and a failure so the header animation
-     * ends. Unlike the initial load, error code "01" does not log the user out here.
+     * Pull-down refresh. stopRefresh runs on a 200, an error status and a failure so the header
+     * animation ends. Unlike the initial load, error code "01" does not log the user out here.
      */
     Callback<List<AgentOrderInfo>> paidRefreshCallback = new Callback<List<AgentOrderInfo>>() {
         @Override
@@ -196,6 +196,9 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
                         e.printStackTrace();
                     }
 
+                } else {
+                    waterDropListView.stopRefresh();
+                    toastShow.toastShow("数据有误，请稍后重试");
                 }
             }
         }
@@ -245,6 +248,10 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
                         e.printStackTrace();
                     }
 
+                } else {
+                    index -= 1;
+                    waterDropListView.stopLoadMore();
+                    toastShow.toastShow("数据有误，请稍后重试");
                 }
             }
         }
