@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.fenvatec.yuanpinxiaoke.activities.LoginActivity;
 import com.fenvatec.yuanpinxiaoke.activities.MainActivity;
@@ -15,6 +16,7 @@ import com.fenvatec.yuanpinxiaoke.common.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MyTabTest extends AppTestBase {
 	private static final String STORE_NAME = "悦宝母婴生活馆(滨江店)";
@@ -40,6 +42,16 @@ public class MyTabTest extends AppTestBase {
 		// income 19.29 + 16.4 + 22.96 + 38.97 + 11.62, of which 20019 and 20020 are settled.
 		assertEquals("109.24", text(main, R.id.storeIncome));
 		assertEquals("35.69", text(main, R.id.storeExpend));
+	}
+
+	@Test
+	public void aServerErrorOnTheMyTabHidesTheProgressAndSaysSo() throws Exception {
+		MainActivity main = start(MainActivity.class, logIn());
+		await(() -> PaidOrdersTest.ordersOf(main).getCount() > 0);
+		server.failWith(500);
+		main.findViewById(R.id.showMy).performClick();
+		await(() -> "数据有误，请稍后重试".equals(toast()));
+		assertEquals(View.GONE, ShadowDialog.getLatestDialog().getWindow().getDecorView().getVisibility());
 	}
 
 	@Test

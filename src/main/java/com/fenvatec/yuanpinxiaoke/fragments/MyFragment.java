@@ -73,8 +73,8 @@ public class MyFragment extends AbstractFragment{
     }
 
     /**
-     * Success needs both a 200 and a body. On a 520 or a network failure the model gets
-     * refresh(null) and the message is shown as a toast.
+     * Success needs both a 200 and a body. On a 520, any other answer or a network failure the
+     * model gets refresh(null) and a message is shown as a toast.
      */
     Callback<StoreInfo> callback = new Callback<StoreInfo>() {
         @Override
@@ -82,19 +82,21 @@ public class MyFragment extends AbstractFragment{
             if (response.body() != null && response.code() == 200) {
                 myFragmentModel.refresh(response.body());
                 mProgressDialog.hide();
-            } else if (response.errorBody() != null) {
-                if (520 == response.code()) {
-                    myFragmentModel.refresh(null);
-                    mProgressDialog.hide();
-                    try {
-                        String errormessage = response.errorBody().string();
-                        Gson gson = new Gson();
-                        ErrorMessage msg = gson.fromJson(errormessage, ErrorMessage.class);
-                        toastShow.toastShow(msg.getMessage());
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+            } else if (response.errorBody() != null && 520 == response.code()) {
+                myFragmentModel.refresh(null);
+                mProgressDialog.hide();
+                try {
+                    String errormessage = response.errorBody().string();
+                    Gson gson = new Gson();
+                    ErrorMessage msg = gson.fromJson(errormessage, ErrorMessage.class);
+                    toastShow.toastShow(msg.getMessage());
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
+            } else {
+                myFragmentModel.refresh(null);
+                mProgressDialog.hide();
+                toastShow.toastShow("数据有误，请稍后重试");
             }
         }
 
