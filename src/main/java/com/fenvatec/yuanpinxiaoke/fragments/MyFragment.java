@@ -64,8 +64,11 @@ public class MyFragment extends AbstractFragment{
     @Override
     public void onResume() {
         super.onResume();
-        // A new toast helper and progress dialog are made on each resume. The callback uses
-        // whichever pair is current.
+        // A new toast helper and progress dialog are made on each resume, after the previous
+        // dialog is dismissed. The callback uses whichever pair is current.
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         toastShow = new ToastShow(getActivity());
         mProgressDialog = new TourProgressDialog(getActivity(), false);
         mProgressDialog.show();
