@@ -92,9 +92,11 @@ public class AllOrderTabItemPresentationModel implements ItemPresentationModel<A
 
 	public int getUnPayMakeCodeVisibility() {
 
-		// A nonzero order id hides the button. Nothing here sets the field back to visible.
+		// A nonzero order id hides the button, and order id 0 shows it again on a reused row.
 		if (this.orderInfo.getOrderId() != 0) {
 			unPayMakeCodeVisibility = View.GONE;
+		} else {
+			unPayMakeCodeVisibility = View.VISIBLE;
 		}
 		;
 		return unPayMakeCodeVisibility;
@@ -104,6 +106,8 @@ public class AllOrderTabItemPresentationModel implements ItemPresentationModel<A
 
 		if (this.orderInfo.getOrderId() != 0) {
 			unPayDeleteVisibility = View.GONE;
+		} else {
+			unPayDeleteVisibility = View.VISIBLE;
 		}
 		;
 
