@@ -46,33 +46,32 @@ public class CategoryProductItemPresentationModel implements
     }
 
     /**
-     * A null picture keeps the field's current value, which starts as the default address, so a
-     * later item with no picture shows whatever was set before.
+     * A null picture shows the field's default address, also on a row that showed a picture before.
      */
     public String getImagee() {
         if(goodItem.getPic() != null){
-            imagee = goodItem.getPic();
+            return goodItem.getPic();
         }
         return imagee;
     }
 
     /**
-     * A null name keeps the previous value, initially a single space.
+     * A null name shows the default, a single space.
      */
     public String getGoodsName() {
         if(goodItem.getName() != null){
-            goodsName = goodItem.getName();
+            return goodItem.getName();
         }
         return goodsName;
     }
 
     /**
-     * A price of exactly 0 keeps the previous string, initially "0.00". For example, 12.5 gives
-     * "12.5", with no fixed decimals.
+     * A price of exactly 0 shows the default "0.00", also on a row that showed a price before. For
+     * example, 12.5 gives "12.5", with no fixed decimals.
      */
     public String getGoodsPrice() {
         if((double) 0 != goodItem.getPrice()){
-            goodsPrice = goodItem.getPrice()+"";
+            return goodItem.getPrice()+"";
         }
         return goodsPrice;
     }
