@@ -91,6 +91,10 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
             allOrderTabModel = new AllOrderTabPresentationModel(activity);
         }
         toastShow = new ToastShow(getActivity());
+        // The dialog of an earlier attach is dismissed before a new one is made.
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         mProgressDialog = new TourProgressDialog(getActivity(), false);
         mProgressDialog.show();
         // Page 1 is requested as soon as the fragment attaches, before any view exists, and
