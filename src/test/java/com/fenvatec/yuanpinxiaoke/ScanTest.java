@@ -2,12 +2,14 @@ package com.fenvatec.yuanpinxiaoke;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class ScanTest extends AppTestBase {
@@ -149,6 +152,26 @@ public class ScanTest extends AppTestBase {
 		type("6900000000000");
 		await(() -> toast() != null);
 		assertEquals("未找到该条码对应的商品", toast());
+	}
+
+	@Test
+	public void aFailedOrOfflineLookUpSaysSoAndScanningGoesOn() throws Exception {
+		openScanTab();
+		CompoundBarcodeView scanner = main.findViewById(R.id.barcode_scanner);
+		server.failWith(500);
+		scanned(MILK1);
+		await(() -> toast() != null);
+		assertEquals("网络连接异常，请稍后重试", toast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertNotNull(scanner.getBarcodeView().getCameraInstance());
+
+		ShadowToast.reset();
+		shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
+				ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+						ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+		scanned(MILK1);
+		assertEquals("网络连接异常", toast());
+		assertNotNull(scanner.getBarcodeView().getCameraInstance());
 	}
 
 	@Test

@@ -149,13 +149,15 @@ public class ScanCodeFragment extends AbstractFragment {
     }
 
     public void submitGoodSKU(String barCodeValue) {
-        // The helpers are recreated for every submit. Without a network nothing is sent and no
-        // dialog is shown.
+        // The helpers are recreated for every submit. Without a network nothing is sent, no
+        // dialog is shown (getIsNetwork says so) and scanning resumes.
         toastShow = new ToastShow(getActivity());
         mProgressDialog = new TourProgressDialog(getActivity(), false);
         if (Utils.getIsNetwork(getActivity())) {
             mProgressDialog.show();
             FenvaTecServiceClient.gainProductInfo(barCodeValue).enqueue(callbackProInfo);
+        } else {
+            barcodeView.resume();
         }
 
     }
@@ -165,7 +167,8 @@ public class ScanCodeFragment extends AbstractFragment {
     }
     /**
      * On success: hide the dialog, show the popup, beep, fill the popup with the product, then
-     * resume scanning. On a 520 or a failure the message is shown and scanning resumes.
+     * resume scanning. On a 520 the server's message is shown, on any other answer or a failure
+     * a network message; either way the dialog hides and scanning resumes.
      */
     Callback<StoreScanGood> callbackProInfo = new Callback<StoreScanGood>() {
         @Override
@@ -177,19 +180,21 @@ public class ScanCodeFragment extends AbstractFragment {
                 promptScan();
                 sendData(response.body());
                 barcodeView.resume();
-            } else if (response.errorBody() != null) {
-                if (520 == response.code()) {
-                    mProgressDialog.hide();
-                    barcodeView.resume();
-                    try {
-                        String errormessage = response.errorBody().string();
-                        Gson gson = new Gson();
-                        ErrorMessage msg = gson.fromJson(errormessage, ErrorMessage.class);
-                        toastShow.toastShow(msg.getMessage());
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+            } else if (response.errorBody() != null && 520 == response.code()) {
+                mProgressDialog.hide();
+                barcodeView.resume();
+                try {
+                    String errormessage = response.errorBody().string();
+                    Gson gson = new Gson();
+                    ErrorMessage msg = gson.fromJson(errormessage, ErrorMessage.class);
+                    toastShow.toastShow(msg.getMessage());
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
+            } else {
+                mProgressDialog.hide();
+                toastShow.toastShow("网络连接异常，请稍后重试");
+                barcodeView.resume();
             }
         }
 
