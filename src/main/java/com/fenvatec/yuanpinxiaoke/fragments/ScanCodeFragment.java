@@ -88,8 +88,8 @@ public class ScanCodeFragment extends AbstractFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (view == null) {
             view = inflater.inflate(R.layout.continuous_scan, container, false);
-        } else {
-            ((ViewGroup) container.getParent()).removeView(view);
+        } else if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
         barcodeView = (CompoundBarcodeView) view.findViewById(R.id.barcode_scanner);
         barcodeView.decodeContinuous(callback); // 连续扫码
@@ -130,9 +130,9 @@ public class ScanCodeFragment extends AbstractFragment {
     }
 
     public void promptScan() {
-        // A previous player is reset before a new one is made for each beep.
+        // A previous player is released before a new one is made for each beep.
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         AssetManager assetManager = getActivity().getAssets();
         try {
@@ -141,6 +141,7 @@ public class ScanCodeFragment extends AbstractFragment {
             AssetFileDescriptor descriptor = assetManager.openFd("scan.wav");
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
@@ -229,6 +230,9 @@ public class ScanCodeFragment extends AbstractFragment {
         CaptureGoodsListPresentationModel.goodsNumber = 0;
         if (soundPool != null) {
             soundPool.release();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         super.onDestroy();
 
