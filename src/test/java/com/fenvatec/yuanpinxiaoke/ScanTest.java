@@ -34,8 +34,11 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
+import com.syviro.api.entities.agentsupport.StoreScanGood;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -94,6 +97,18 @@ public class ScanTest extends AppTestBase {
 	private View row(int position) throws InterruptedException {
 		await(() -> !list().isLayoutRequested() && list().getChildCount() == list().getCount());
 		return list().getChildAt(position);
+	}
+
+	/** Goods with ids from first on, counted as given. */
+	private static ArrayList<StoreScanGood> goods(int first, int... counts) {
+		ArrayList<StoreScanGood> goods = new ArrayList<>();
+		for (int count : counts) {
+			StoreScanGood good = new StoreScanGood();
+			good.setItemId(first + goods.size());
+			good.setProNumber(count);
+			goods.add(good);
+		}
+		return goods;
 	}
 
 	@Test
@@ -207,5 +222,16 @@ public class ScanTest extends AppTestBase {
 
 		qr.findViewById(R.id.backPre).performClick();
 		assertTrue(qr.isFinishing());
+	}
+
+	@Test
+	public void aListTooLongForAQRCodeClosesTheSpinner() throws Exception {
+		int[] counts = new int[60];
+		Arrays.fill(counts, 1);
+		start(MakeQRCodeActivity.class, intent(MakeQRCodeActivity.class)
+				.putExtra("categoryProductList", goods(1001, counts)).putExtra("totalmoney", "60.00"));
+		Dialog progress = ShadowDialog.getLatestDialog();
+		await(() -> !progress.isShowing());
+		assertEquals("二维码生成失败", toast());
 	}
 }

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenvatec.yuanpinxiaoke.R;
 import com.fenvatec.yuanpinxiaoke.common.QRCodeUtil;
@@ -91,11 +92,18 @@ public class MakeQRCodeActivity extends AbstractActivity{
 	                    // be touched there.
 	                    runOnUiThread(new Runnable() { 
 	                        public void run() { 
-	                        	mProgressDialog.hide();
+	                        	mProgressDialog.dismiss();
 	                            imageView.setImageBitmap(BitmapFactory.decodeFile(filePath)); 
 	                        } 
 	                    }); 
-	                } 
+	                } else {
+	                    runOnUiThread(new Runnable() {
+	                        public void run() {
+	                        	mProgressDialog.dismiss();
+	                        	Toast.makeText(MakeQRCodeActivity.this, "二维码生成失败", Toast.LENGTH_SHORT).show();
+	                        }
+	                    });
+	                }
 	            } 
 	        }).start(); 
 	}
