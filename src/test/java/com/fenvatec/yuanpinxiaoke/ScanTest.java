@@ -201,6 +201,9 @@ public class ScanTest extends AppTestBase {
 		awaitList("3", "1044.00");
 		popup().findViewById(R.id.makeQRCode).performClick();
 		assertFalse(window().isShowing());
+		// The list it leaves behind shows no goods and no total.
+		assertEquals("0", text(window().getContentView(), R.id.goodsNumber));
+		assertEquals(".00", text(window().getContentView(), R.id.goodsTotalPrice));
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(MakeQRCodeActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("1044.00", next.getStringExtra("totalmoney"));

@@ -115,10 +115,10 @@ public class CaptureGoodsListPresentationModel implements HasPresentationModelCh
 			scanCodeActivity.startActivity(intent4);
 
 			mCommonPopupWindow.closePopupWindow();
-			// Resets the cart after the QR screen has been started with the current list and
-			// total.
+			// Resets the cart after the QR screen has been started with a copy of the current list
+			// and total; the totals are recomputed and fired so the bound list shows it empty.
 			categoryProductList.clear();
-			goodsNumber = 0;
+			calculationTotalMoney();
 		}
 	}
 
