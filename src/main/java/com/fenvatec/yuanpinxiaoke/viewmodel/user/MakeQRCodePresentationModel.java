@@ -20,7 +20,7 @@ import org.robobinding.annotation.PresentationModel;
 @PresentationModel
 public class MakeQRCodePresentationModel {
 
-    private String qrCodeImage;
+    private volatile String qrCodeImage;
     private String url;
     private String totalPrice;
     private List<StoreScanGood> categoryProductList;
@@ -82,9 +82,11 @@ public class MakeQRCodePresentationModel {
      * method returns.
      */
     public void makeCode(){
-        // The file name uses the current milliseconds, so each call writes a new file.
+        // The file names use the current milliseconds, so each call writes new files; the large
+        // image gets its own file, so the small one is never rewritten while it is read.
         final String filePath = getFileRoot(activity)+ File.separator
                 + "qr_" + System.currentTimeMillis() + ".jpg";
+        final String bigFilePath = filePath.replace(".jpg", "_800.jpg");
         Log.i("IMAGE","二维码地址：" + filePath);
 
         // The launcher icon is drawn as a logo only while addLogoCB is true, which the constructor
@@ -107,11 +109,11 @@ public class MakeQRCodePresentationModel {
                                 addLogoCB ? BitmapFactory.decodeResource(
                                         activity.getResources(),
                                         R.mipmap.ic_launcher
-                                ) : null, filePath
+                                ) : null, bigFilePath
                         );
 
                 if (success) {
-                    qrCodeImage = "file://" + filePath;
+                    qrCodeImage = "file://" + bigFilePath;
                 }
             }
         }).start();
