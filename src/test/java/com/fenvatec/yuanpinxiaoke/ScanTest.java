@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import android.widget.PopupWindow;
 import com.fenvatec.yuanpinxiaoke.activities.MainActivity;
 import com.fenvatec.yuanpinxiaoke.activities.MakeQRCodeActivity;
 import com.fenvatec.yuanpinxiaoke.fragments.ScanCodeFragment;
+import com.fenvatec.yuanpinxiaoke.viewmodel.user.MakeQRCodePresentationModel;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -97,6 +99,14 @@ public class ScanTest extends AppTestBase {
 	private View row(int position) throws InterruptedException {
 		await(() -> !list().isLayoutRequested() && list().getChildCount() == list().getCount());
 		return list().getChildAt(position);
+	}
+
+	private static String decode(String path) throws Exception {
+		Bitmap bitmap = BitmapFactory.decodeFile(path);
+		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+		bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+		return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+				new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
 	}
 
 	/** Goods with ids from first on, counted as given. */
@@ -215,13 +225,8 @@ public class ScanTest extends AppTestBase {
 		// The host has no external storage, so the image goes to the app's files.
 		File[] files = qr.getFilesDir().listFiles((d, name) -> name.startsWith("qr_") && name.endsWith(".jpg"));
 		assertEquals(1, files.length);
-		Bitmap bitmap = BitmapFactory.decodeFile(files[0].getPath());
-		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-		bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-		Result decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-				new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))));
 		assertEquals("http://m.vendor.example/index.php?m=Mobile&c=Order/Oo&a=index&agentId=1"
-				+ "&goods=[{\"goodId\":101,\"count\":2},{\"goodId\":102,\"count\":1}]", decoded.getText());
+				+ "&goods=[{\"goodId\":101,\"count\":2},{\"goodId\":102,\"count\":1}]", decode(files[0].getPath()));
 
 		qr.findViewById(R.id.backPre).performClick();
 		assertTrue(qr.isFinishing());
@@ -236,5 +241,21 @@ public class ScanTest extends AppTestBase {
 		Dialog progress = ShadowDialog.getLatestDialog();
 		await(() -> !progress.isShowing());
 		assertEquals("二维码生成失败", toast());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theQRModelLinksTheOrderPageWithTheGoods() throws Exception {
+		ArrayList<StoreScanGood> goods = goods(101, 2, 1);
+		MakeQRCodeActivity qr = start(MakeQRCodeActivity.class, intent(MakeQRCodeActivity.class)
+				.putExtra("categoryProductList", goods).putExtra("totalmoney", "1044.00"));
+		MakeQRCodePresentationModel model = new MakeQRCodePresentationModel(qr, "1044.00", goods);
+		String image = model.getQrCodeImage();
+		// The large image follows on its own thread, into a file of its own.
+		await(() -> !image.equals(model.getQrCodeImage()));
+		Uri link = Uri.parse(decode(image.substring("file://".length())));
+		Uri landingPage = Uri.parse(link.getQueryParameter("landingPage"));
+		assertEquals("[{\"goodId\":101,\"count\":2},{\"goodId\":102,\"count\":1}]",
+				landingPage.getQueryParameter("goods"));
 	}
 }

@@ -61,7 +61,7 @@ public class MakeQRCodePresentationModel {
         if (categoryProductList.size() > 1) {
             goodsInfo = "";
             for (int i = 0;i < categoryProductList.size();i++) {
-                goodsInfo = goodsInfo + "7B%2522goodId%2522%3A" + categoryProductList.get(i).getItemId()
+                goodsInfo = goodsInfo + "%7B%2522goodId%2522%3A" + categoryProductList.get(i).getItemId()
                         + "%2C%2522" + "count%2522%3A" + categoryProductList.get(i).getProNumber() + "%7D";
 
                 if(i != categoryProductList.size() - 1){
@@ -69,7 +69,7 @@ public class MakeQRCodePresentationModel {
                 }
             }
         }else{
-            goodsInfo =    "7B%2522goodId%2522%3A" + categoryProductList.get(0).getItemId()
+            goodsInfo =    "%7B%2522goodId%2522%3A" + categoryProductList.get(0).getItemId()
                     + "%2C%2522" + "count%2522%3A" + categoryProductList.get(0).getProNumber() + "%7D";
         }
         url = url + userId + "%26goods%3D%5B" + goodsInfo + "%5D";
