@@ -59,13 +59,13 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewBinder viewBinder = createViewBinder();
         // The view is inflated and bound only once and kept. On later calls the kept view is
-        // removed from the container's parent before it is returned again.
+        // taken out of its own parent, if it still has one, before it is returned again.
         if (view == null) {
             // allOrderTabModel must exist before binding. The first onAttach creates it, and
             // onAttach runs before onCreateView.
             view = viewBinder.inflateAndBindWithoutAttachingToRoot(R.layout.all_order_tab_view_list, allOrderTabModel, container);
-        } else {
-            ((ViewGroup) container.getParent()).removeView(view);
+        } else if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
         waterDropListView = (WaterDropListView) view.findViewById(R.id.waterdrop_listview);
         waterDropListView.setWaterDropListViewListener(this);

@@ -40,8 +40,8 @@ public class MyFragment extends AbstractFragment{
         // before it is returned again.
         if (view == null) {
             view = viewBinder.inflateAndBindWithoutAttachingToRoot(R.layout.store_my_view, myFragmentModel, container);
-        } else {
-            ((ViewGroup) container.getParent()).removeView(view);
+        } else if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
         return view;
     }
