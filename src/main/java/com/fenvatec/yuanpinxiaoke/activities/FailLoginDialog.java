@@ -36,13 +36,13 @@ public class FailLoginDialog extends Dialog implements BackToOldActivityModel {
 	}
 	private void initializeContentView(int layoutId, Object presentationModel) {
 		// The binder factory is shared through the application object.
-		BinderFactory binderFactory = getAlbumApp().getReusableBinderFactory();
+		BinderFactory binderFactory = getFenvaTecApp().getReusableBinderFactory();
 		ViewBinder viewBinder = binderFactory.createViewBinder(getContext());
 		View rootView = viewBinder.inflateAndBind(layoutId, presentationModel);
 		setContentView(rootView);
 	}
 	
-	private FenvaTecApplication getAlbumApp() {
+	private FenvaTecApplication getFenvaTecApp() {
 		return (FenvaTecApplication) getContext().getApplicationContext();
 	}
 	/**
