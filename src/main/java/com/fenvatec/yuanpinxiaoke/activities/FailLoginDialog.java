@@ -28,7 +28,7 @@ public class FailLoginDialog extends Dialog implements BackToOldActivityModel {
 		setOnCancelListener(new OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				navigateToAlbums();
+				dismissAndFinish();
 			}
 		});
 		FailLoginPresentationModel failLoginModel = new FailLoginPresentationModel(this);
@@ -48,7 +48,7 @@ public class FailLoginDialog extends Dialog implements BackToOldActivityModel {
 	/**
 	 * Dismisses the dialog before finishing the activity that owns it.
 	 */
-	private void navigateToAlbums()
+	private void dismissAndFinish()
 	{
 		dismiss();
 		activity.finish();
@@ -58,6 +58,6 @@ public class FailLoginDialog extends Dialog implements BackToOldActivityModel {
 	}
 	@Override
 	public void onClickBack() {
-		navigateToAlbums();
+		dismissAndFinish();
 	}
 }
