@@ -7,12 +7,12 @@ import com.fenvatec.yuanpinxiaoke.model.interface_class.BackToOldActivityModel;
 import com.fenvatec.yuanpinxiaoke.viewmodel.user.LoginPresentationModel;
 
 public class LoginActivity extends AbstractActivity implements BackToOldActivityModel{
-	private LoginPresentationModel LoginModel;
+	private LoginPresentationModel loginModel;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LoginModel = new LoginPresentationModel(this,this);
-		initializeContentView(R.layout.store_login_view,LoginModel);
+		loginModel = new LoginPresentationModel(this,this);
+		initializeContentView(R.layout.store_login_view,loginModel);
 	}
 	@Override
 	public void backToActivity() {
