@@ -60,11 +60,11 @@ public class SaleStatisticsActivity extends AbstractActivity {
 		singleDetail.setTime("2016-01-02");
 		detail.add(singleDetail);
 		
-		AgentEarningSingleDetail singleDetail1 = new AgentEarningSingleDetail();
-		singleDetail1.setMoney(20.0);
-		singleDetail1.setName("商品提成");
-		singleDetail1.setTime("2016-01-03");
-		detail.add(singleDetail1);
+		AgentEarningSingleDetail secondSingleDetail = new AgentEarningSingleDetail();
+		secondSingleDetail.setMoney(20.0);
+		secondSingleDetail.setName("商品提成");
+		secondSingleDetail.setTime("2016-01-03");
+		detail.add(secondSingleDetail);
 		
 		AgentEarningDateDetail dateDetail = new AgentEarningDateDetail();
 		dateDetailList = new ArrayList<AgentEarningDateDetail>();
