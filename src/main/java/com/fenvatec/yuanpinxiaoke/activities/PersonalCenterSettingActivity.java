@@ -164,13 +164,13 @@ public class PersonalCenterSettingActivity extends AbstractActivity implements B
 				Toast.makeText(this, "选择图片文件出错", Toast.LENGTH_LONG).show();
 				return;
 			}
-			String[] pojo = { MediaStore.Images.Media.DATA };
+			String[] projection = { MediaStore.Images.Media.DATA };
 			// The content Uri is turned into a file path through the DATA column. If the cursor is
 			// null, picPath keeps its previous value.
-			Cursor cursor = getContentResolver().query(photoUri, pojo, null, null, null);
+			Cursor cursor = getContentResolver().query(photoUri, projection, null, null, null);
 			if (cursor != null) {
 				int columnIndex = cursor
-						.getColumnIndexOrThrow(pojo[0]);
+						.getColumnIndexOrThrow(projection[0]);
 				cursor.moveToFirst();
 				picPath = cursor.getString(columnIndex);
 				cursor.close();
