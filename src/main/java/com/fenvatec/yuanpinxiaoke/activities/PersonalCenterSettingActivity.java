@@ -57,10 +57,10 @@ public class PersonalCenterSettingActivity extends AbstractActivity implements B
         personalSettingModel = new PersonalSettingPresentationModel(this,this);
         choosePhoto.setSetOperate(new ChoosePsersonalPhoto.IPersonHandler() {// 点击选择个人图像时，更换图像
 			@Override
-			public void BackStore(int objInfo) {
+			public void BackStore(int choice) {
 				// Popup choice 1 opens the camera, 2 opens the gallery, and anything else closes
 				// the popup.
-				switch (objInfo) {
+				switch (choice) {
 				case 1: // 拍照
 					takePhoto();
 					break;
