@@ -85,7 +85,7 @@ public class MakeQRCodeActivity extends AbstractActivity{
 	            public void run() {
 	                // Draws a 300 x 300 image with the app icon as the logo and writes it to
 	                // filePath.
-	                boolean success = QRCodeUtil.createQRImage(url.toString().trim(), 300, 300,  
+	                boolean success = QRCodeUtil.createQRImage(url.trim(), 300, 300,  
 	                        BitmapFactory.decodeResource(getResources(), R.mipmap.yuanping_icon), filePath); 
 	                if (success) { 
 	                    // The bitmap is decoded and shown on the UI thread because views may only
