@@ -163,8 +163,8 @@ public class ScanCodeFragment extends AbstractFragment {
 
     }
 
-    public void sendData(StoreScanGood goodItemm) {
-        mCommonPopupWindow.chooseGoodPicturePresentationModel.refreshData(goodItemm);
+    public void sendData(StoreScanGood scanProduct) {
+        mCommonPopupWindow.chooseGoodPicturePresentationModel.refreshData(scanProduct);
     }
     /**
      * On success: hide the dialog, show the popup, beep, fill the popup with the product, then
