@@ -76,10 +76,10 @@ public class ScanCodeFragment extends AbstractFragment {
 
     WriteSKUDialog.Dialogcallback skuCallback = new WriteSKUDialog.Dialogcallback() {
         @Override
-        public void dialogdo(String string) {
+        public void dialogdo(String sku) {
             // Empty input is ignored.
-            if (string.length() > 0) {
-                submitGoodSKU(string);
+            if (sku.length() > 0) {
+                submitGoodSKU(sku);
             }
         }
     };
