@@ -218,8 +218,8 @@ public class AllOrderTabFragment extends AbstractFragment implements WaterDropLi
     public void onLoadMore() {
         // The page number is raised before the request, so the first load-more after page 1 asks
         // for page 2.
-        int add = index += 1;
-        FenvaTecServiceClient.getPaidOrder(String.valueOf(add), "10").enqueue(paidAddCallback);
+        int page = index += 1;
+        FenvaTecServiceClient.getPaidOrder(String.valueOf(page), "10").enqueue(paidAddCallback);
     }
 
     /**
