@@ -77,10 +77,10 @@ public class TabsPresentationModel implements PresentationModelMixin {
                 homePageFragment = new AllOrderTabFragment();
             }
 
-            FragmentTransaction localFragmentTransaction = tabsFragment.getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = tabsFragment.getFragmentManager().beginTransaction();
             // The fragment is tagged with the same key that selected it.
-            localFragmentTransaction.replace(R.id.fragmentContainer, homePageFragment, SELECT_HOME);
-            localFragmentTransaction.commit();
+            transaction.replace(R.id.fragmentContainer, homePageFragment, SELECT_HOME);
+            transaction.commit();
 
 
         } else if (SELECT_MY_FRIENDS.equals(selectOn)) {
@@ -89,9 +89,9 @@ public class TabsPresentationModel implements PresentationModelMixin {
                 myFriendsFragment = new ScanCodeFragment ();
             }
 
-            FragmentTransaction localFragmentTransaction = tabsFragment.getFragmentManager().beginTransaction();
-            localFragmentTransaction.replace(R.id.fragmentContainer, myFriendsFragment, SELECT_MY_FRIENDS);
-            localFragmentTransaction.commit();
+            FragmentTransaction transaction = tabsFragment.getFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragmentContainer, myFriendsFragment, SELECT_MY_FRIENDS);
+            transaction.commit();
 
 
         } else if (SELECT_MY.equals(selectOn)) {
@@ -100,9 +100,9 @@ public class TabsPresentationModel implements PresentationModelMixin {
                 myFragment = new MyFragment();
             }
 
-            FragmentTransaction localFragmentTransaction = tabsFragment.getFragmentManager().beginTransaction();
-            localFragmentTransaction.replace(R.id.fragmentContainer, myFragment, SELECT_MY);
-            localFragmentTransaction.commit();
+            FragmentTransaction transaction = tabsFragment.getFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragmentContainer, myFragment, SELECT_MY);
+            transaction.commit();
 
         }
     }
