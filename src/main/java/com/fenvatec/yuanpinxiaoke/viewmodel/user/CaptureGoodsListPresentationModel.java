@@ -42,11 +42,11 @@ public class CaptureGoodsListPresentationModel implements HasPresentationModelCh
 
 	/**
 	 * CaptureGoodsListPresentationModel Constructor
-	 * @param SelectPictureActivity
+	 * @param activity
 	 **/
-	public CaptureGoodsListPresentationModel(Activity SelectPictureActivity, CommonPopupWindow CommonPopupWindow) {
-		scanCodeActivity = SelectPictureActivity;
-		this.mCommonPopupWindow = CommonPopupWindow;
+	public CaptureGoodsListPresentationModel(Activity activity, CommonPopupWindow commonPopupWindow) {
+		scanCodeActivity = activity;
+		this.mCommonPopupWindow = commonPopupWindow;
 		// This must exist before any refreshData or changeProNumber call, because
 		// calculationTotalMoney fires changes on it.
 		changeSupport = new PresentationModelChangeSupport(
@@ -107,12 +107,12 @@ public class CaptureGoodsListPresentationModel implements HasPresentationModelCh
 	 */
 	public void makeQRCode() {
 		if (categoryProductList.size() > 0) {
-			Intent intent4 = new Intent(scanCodeActivity,
+			Intent intent = new Intent(scanCodeActivity,
 					MakeQRCodeActivity.class);
-			intent4.putExtra("totalmoney", getGoodsTotalPrice());
-			intent4.putExtra("categoryProductList",
+			intent.putExtra("totalmoney", getGoodsTotalPrice());
+			intent.putExtra("categoryProductList",
 					(Serializable) new ArrayList<>(categoryProductList));
-			scanCodeActivity.startActivity(intent4);
+			scanCodeActivity.startActivity(intent);
 
 			mCommonPopupWindow.closePopupWindow();
 			// Resets the cart after the QR screen has been started with a copy of the current list
@@ -149,18 +149,18 @@ public class CaptureGoodsListPresentationModel implements HasPresentationModelCh
 	 * @param type
 	 */
 	public static void changeProNumber(int postion, int type) {
-		int ProNumber = categoryProductList.get(postion).getProNumber();
+		int proNumber = categoryProductList.get(postion).getProNumber();
 		// type 1 lowers the count but never below 1, and type 2 raises it. Any other value leaves
 		// the count as it is but still recomputes the totals.
 		if (1 == type) {
-			if (--ProNumber > 0) {
-				categoryProductList.get(postion).setProNumber(ProNumber);
+			if (--proNumber > 0) {
+				categoryProductList.get(postion).setProNumber(proNumber);
 			} else {
 				categoryProductList.get(postion).setProNumber(1);
 			}
 		} else if (2 == type) {
-			++ProNumber;
-			categoryProductList.get(postion).setProNumber(ProNumber);
+			++proNumber;
+			categoryProductList.get(postion).setProNumber(proNumber);
 		}
 		CaptureGoodsListPresentationModel.calculationTotalMoney();
 	}
