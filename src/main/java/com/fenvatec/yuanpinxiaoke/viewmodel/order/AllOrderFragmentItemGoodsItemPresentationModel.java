@@ -36,9 +36,9 @@ public class AllOrderFragmentItemGoodsItemPresentationModel implements ItemPrese
 	public String getImagee(){
 		
 		if( (0<goods.getImgs().size() ) && (null != goods.getImgs().get(0)) 
-		&&(((String) goods.getImgs().get(0)).length()>0 ) && (goods.getImgs().get(0) !="")){
+		&&(goods.getImgs().get(0).length()>0 ) && (goods.getImgs().get(0) !="")){
 			
-			return (String) goods.getImgs().get(0);
+			return goods.getImgs().get(0);
 		}
 		return imagee;
 	}
