@@ -70,7 +70,7 @@ public class CategoryProductItemPresentationModel implements
      * example, 12.5 gives "12.5", with no fixed decimals.
      */
     public String getGoodsPrice() {
-        if((double) 0 != goodItem.getPrice()){
+        if(0 != goodItem.getPrice()){
             return goodItem.getPrice()+"";
         }
         return goodsPrice;
