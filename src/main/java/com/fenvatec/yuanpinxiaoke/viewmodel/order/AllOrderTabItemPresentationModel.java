@@ -73,10 +73,10 @@ public class AllOrderTabItemPresentationModel implements ItemPresentationModel<A
 	}
 
 	/**
-	 * 0 is View.VISIBLE, so both buttons start shown.
+	 * Both buttons start shown.
 	 */
-	private int unPayMakeCodeVisibility = 0;
-	private int unPayDeleteVisibility = 0;
+	private int unPayMakeCodeVisibility = View.VISIBLE;
+	private int unPayDeleteVisibility = View.VISIBLE;
 
 	public void generateQRcode() {
 
