@@ -1,6 +1,7 @@
 package com.fenvatec.yuanpinxiaoke.viewmodel.user;
 
 import android.content.Context;
+import android.view.View;
 
 import com.syviro.api.entities.trade.cart.CartInfo;
 
@@ -48,8 +49,8 @@ public class ShoppingCartPresentationModel implements HasPresentationModelChange
 	public ShoppingCartPresentationModel(Context shoppingCartActivity) {
 		// editor_Visibility and balance_Visibility keep the int default 0, so the screen starts in
 		// the opposite state to these two.
-		complete_Visibility = 4;//初始时不可见
-		delete_Visibility = 4;//初始时不可见
+		complete_Visibility = View.INVISIBLE;//初始时不可见
+		delete_Visibility = View.INVISIBLE;//初始时不可见
 		context = shoppingCartActivity;
 		// Created in the constructor so getPresentationModelChangeSupport and the mode switches
 		// always have it.
@@ -62,10 +63,10 @@ public class ShoppingCartPresentationModel implements HasPresentationModelChange
 	 * needs its own firePropertyChange, or the view keeps the old value.
 	 */
 	public void editor_change(){
-		editor_Visibility = 4;
-		complete_Visibility = 0;
-		balance_Visibility = 4;
-		delete_Visibility = 0;
+		editor_Visibility = View.INVISIBLE;
+		complete_Visibility = View.VISIBLE;
+		balance_Visibility = View.INVISIBLE;
+		delete_Visibility = View.VISIBLE;
 		
 		changeSupport.firePropertyChange("editor_Visibility");
 		changeSupport.firePropertyChange("complete_Visibility");
@@ -78,10 +79,10 @@ public class ShoppingCartPresentationModel implements HasPresentationModelChange
 	 * values.
 	 */
 	public void complete_change(){
-		complete_Visibility = 4;
-		editor_Visibility = 0;
-		delete_Visibility = 4;
-		balance_Visibility = 0;
+		complete_Visibility = View.INVISIBLE;
+		editor_Visibility = View.VISIBLE;
+		delete_Visibility = View.INVISIBLE;
+		balance_Visibility = View.VISIBLE;
 		
 		changeSupport.firePropertyChange("complete_Visibility");
 		changeSupport.firePropertyChange("editor_Visibility");
