@@ -88,10 +88,10 @@ public class CommonPopupWindow {
 
             case SCAN_CAPTURE:
                 //扫码抓快之页面
-                final ViewBinder viewBinder3 = binderFactory.createViewBinder(mActivity);
+                final ViewBinder viewBinder = binderFactory.createViewBinder(mActivity);
                 // The model receives this instance, so it can reach the popup window it lives in.
                 chooseGoodPicturePresentationModel = new CaptureGoodsListPresentationModel(mActivity, this);
-                view = viewBinder3.inflateAndBind(R.layout.scan_product_list, chooseGoodPicturePresentationModel);
+                view = viewBinder.inflateAndBind(R.layout.scan_product_list, chooseGoodPicturePresentationModel);
 
                 break;
         }
