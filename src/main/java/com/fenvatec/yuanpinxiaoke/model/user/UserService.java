@@ -265,7 +265,7 @@ public interface UserService {
     //某个商品的所有评论信息
     @FormUrlEncoded
     @POST("/apiserver/api/ec/comments")
-    Call<CommentResult> proAllComment(@Field("goodId") String uid,
+    Call<CommentResult> proAllComment(@Field("goodId") String goodId,
                                       @Field("pageIndex") String pageIndex,
                                       @Field("pageSize") String pageSize
     );
@@ -274,7 +274,7 @@ public interface UserService {
     //某个商品的所有有照片的评论信息
     @FormUrlEncoded
     @POST("/apiserver/api/ec/commentsWithPic")
-    Call<CommentResult> proAllPictureComment(@Field("goodId") String uid,
+    Call<CommentResult> proAllPictureComment(@Field("goodId") String goodId,
                                              @Field("pageIndex") String pageIndex,
                                              @Field("pageSize") String pageSize
     );
