@@ -36,14 +36,14 @@ public class CheckNetworkConnect extends BroadcastReceiver {
 		ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// 没有Wi-Fi或移动网络模块的设备取不到对应的NetworkInfo，当作未连接
 		NetworkInfo info = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		State wifiState = info == null ? null : info.getState();
-		if (wifiState == State.CONNECTED) {
+		State state = info == null ? null : info.getState();
+		if (state == State.CONNECTED) {
 			isNeting = true;
 		} else{
 			isNeting = false;
 			info = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			wifiState = info == null ? null : info.getState();
-			if(wifiState == State.CONNECTED){
+			state = info == null ? null : info.getState();
+			if(state == State.CONNECTED){
 				isNeting = true;
 			}else{
 				isNeting = false;
