@@ -239,9 +239,9 @@ public class FenvaTecServiceClient {
 		}
 		
 		// 设置默认地址
-		public static Call<Base> setDefaultPersonalAddress(String allAdress) {
+		public static Call<Base> setDefaultPersonalAddress(String addressId) {
 			init();
-			return retrofit.create(UserService.class).setDefaultPersonalAddress(allAdress);
+			return retrofit.create(UserService.class).setDefaultPersonalAddress(addressId);
 		}
 		
 		// 修改地址信息
@@ -257,9 +257,9 @@ public class FenvaTecServiceClient {
 		}
 		
 		// 删除地址信息
-		public static Call<Base> deletePersonalAddress(String allAdressId) {
+		public static Call<Base> deletePersonalAddress(String addressId) {
 			init();
-			return retrofit.create(UserService.class).deletePersonalAddress(allAdressId);
+			return retrofit.create(UserService.class).deletePersonalAddress(addressId);
 		}
 		
 		// 上传头像
