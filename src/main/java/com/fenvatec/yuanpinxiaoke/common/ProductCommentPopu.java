@@ -75,7 +75,6 @@ public class ProductCommentPopu implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Every click reports 3 to the handler, whichever view was tapped.
-		view.getId();
 		setOperate.BackStore(3);
 	}
 
