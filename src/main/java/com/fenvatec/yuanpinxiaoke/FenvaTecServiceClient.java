@@ -38,7 +38,6 @@ import com.syviro.api.entities.user.collection.UserCollectionResult;
 import com.syviro.api.entities.user.focus.UserFocusResult;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -96,7 +95,6 @@ public class FenvaTecServiceClient {
 			//添加cookie
 			final SharedPreferences cookiePrefs = FenvaTecApplication.getApplicationInstance()
 					.getSharedPreferences(COOKIE_PREFS, Context.MODE_PRIVATE);
-			final Map<String, String> map = new HashMap<String, String>();
 			
 			// Create Interceptor that add the cookies to the request
 			Interceptor addCookiesInterceptor = new Interceptor() {
