@@ -27,7 +27,7 @@ public class CommonPopupWindow {
     private View view;
     private PopupWindowType mPopupWindowType;
 
-    public CaptureGoodsListPresentationModel chooseGoodPicturePresentationModel;
+    public CaptureGoodsListPresentationModel captureGoodsListPresentationModel;
 
     public CommonPopupWindow(Activity act, PopupWindowType popupWindowType) {
         mActivity = act;
@@ -90,8 +90,8 @@ public class CommonPopupWindow {
                 //扫码抓快之页面
                 final ViewBinder viewBinder = binderFactory.createViewBinder(mActivity);
                 // The model receives this instance, so it can reach the popup window it lives in.
-                chooseGoodPicturePresentationModel = new CaptureGoodsListPresentationModel(mActivity, this);
-                view = viewBinder.inflateAndBind(R.layout.scan_product_list, chooseGoodPicturePresentationModel);
+                captureGoodsListPresentationModel = new CaptureGoodsListPresentationModel(mActivity, this);
+                view = viewBinder.inflateAndBind(R.layout.scan_product_list, captureGoodsListPresentationModel);
 
                 break;
         }

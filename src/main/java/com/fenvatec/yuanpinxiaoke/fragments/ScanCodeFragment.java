@@ -164,7 +164,7 @@ public class ScanCodeFragment extends AbstractFragment {
     }
 
     public void sendData(StoreScanGood scanProduct) {
-        mCommonPopupWindow.chooseGoodPicturePresentationModel.refreshData(scanProduct);
+        mCommonPopupWindow.captureGoodsListPresentationModel.refreshData(scanProduct);
     }
     /**
      * On success: hide the dialog, show the popup, beep, fill the popup with the product, then
